@@ -1,0 +1,73 @@
+package com.lanletia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanletia.R;
+
+/**
+ * Binds menu_counter_messages, a LinearLayout holding the single messagesCounter text view.
+ */
+public final class MenuCounterMessagesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView messagesCounter;
+
+  private MenuCounterMessagesBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView messagesCounter) {
+    this.rootView = rootView;
+    this.messagesCounter = messagesCounter;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MenuCounterMessagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MenuCounterMessagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches directly, so the returned view is always the layout root and bind()
+    // can cast it; attaching with a null parent throws.
+    View root = inflater.inflate(R.layout.menu_counter_messages, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MenuCounterMessagesBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      // The counter must exist in the layout; without it bind() throws instead of returning a
+      // binding with a null field.
+      id = R.id.messages_counter;
+      TextView messagesCounter = rootView.findViewById(id);
+      if (messagesCounter == null) {
+        break missingId;
+      }
+
+      return new MenuCounterMessagesBinding((LinearLayout) rootView, messagesCounter);
+    }
+    // Only reached through break, and id is the ID whose lookup failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
