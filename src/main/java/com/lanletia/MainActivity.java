@@ -1,0 +1,28 @@
+package com.lanletia;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanletia.databinding.ActivityMainBinding;
+
+/**
+ * The main screen: side menu and the fragment of the chosen destination.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private static MainActivity instance;
+    private ActivityMainBinding binding;
+
+    public static MainActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+}
