@@ -7,8 +7,8 @@ import com.lanletia.models.JobCountUnread;
 import com.lanletia.models.KeywordFilter;
 import com.lanletia.models.MemberItem;
 import com.lanletia.models.User;
-import com.lanletia.ui.fragments.alerts_matches.presenter.JobListPaginationPresenter;
-import com.lanletia.ui.fragments.alerts_matches.presenter.JobMatchListBody;
+import com.lanletia.fragments.alerts_matches.presenter.JobListPaginationPresenter;
+import com.lanletia.fragments.alerts_matches.presenter.JobMatchListBody;
 
 import java.util.ArrayList;
 import java.util.List;
