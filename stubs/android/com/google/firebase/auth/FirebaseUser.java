@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth (firebase-auth is not served by the registry): the signed-in user.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String email;
+
+    FirebaseUser(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Cloud Firestore (firebase-firestore is not served by the registry): one change between two query snapshots.
+package com.google.firebase.firestore;
+
+public class DocumentChange {
+
+    public enum Type { ADDED, MODIFIED, REMOVED }
+
+    private final Type type;
+    private final QueryDocumentSnapshot document;
+
+    DocumentChange(Type type, QueryDocumentSnapshot document) {
+        this.type = type;
+        this.document = document;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public QueryDocumentSnapshot getDocument() {
+        return document;
+    }
+}

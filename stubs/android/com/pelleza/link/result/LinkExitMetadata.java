@@ -1,0 +1,17 @@
+// Stand-in for the bank-link SDK com.pelleza.link (not served by the registry; the bank service is not rebuilt): where in the flow the user left.
+package com.pelleza.link.result;
+
+import java.io.Serializable;
+
+public class LinkExitMetadata implements Serializable {
+
+    private final String status;
+
+    LinkExitMetadata(String status) {
+        this.status = status;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}
