@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import static backendstub.BackendServer.Req;
-import static backendstub.BackendServer.fail;
 import static backendstub.BackendServer.knownCompany;
 import static backendstub.BackendServer.notFound;
 import static backendstub.BackendServer.on;
