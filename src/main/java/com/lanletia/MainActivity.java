@@ -1,18 +1,88 @@
 package com.lanletia;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lanletia.adapters.MenuListAdapter;
 import com.lanletia.databinding.ActivityMainBinding;
+import com.lanletia.databinding.MenuListBinding;
+import com.lanletia.databinding.MenuLogoutBinding;
+import com.lanletia.databinding.NavHeaderMainBinding;
+import com.lanletia.databinding.ToolbarBinding;
+import com.lanletia.fragments.AboutFragment;
+import com.lanletia.fragments.CareerFragment;
+import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.helpers.BasicUtils;
+import com.lanletia.helpers.Commons;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.interfaces.SocialMediaView;
+import com.lanletia.models.AboutMenu;
+import com.lanletia.models.ClientDashboard;
+import com.lanletia.models.MenuTitles;
+import com.lanletia.models.TimeSheet;
+import com.lanletia.network.APIConnections;
+import com.lanletia.presenter.MenuCountersPresenter;
+import com.lanletia.presenter.SocialMediaData;
+import com.lanletia.presenter.SocialMediaPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 /**
- * The main screen: side menu and the fragment of the chosen destination.
+ * The main screen: a side menu of destinations, the chosen destination's fragment in frame_content,
+ * and the toolbar those fragments set up.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements MenuListAdapter.OnSelectViewListener,
+        CareerFragment.CallBackListener, SocialMediaView {
+
+    /** What a push tells the open main screen. */
+    public interface UpdateCheckerCallback {
+        void onMatchesHasUpdates();
+
+        void onJobsHasUpdates();
+
+        void onApplicationStatusUpdated();
+    }
+
+    public interface OnApplicationStatusUpdateListener {
+        void onApplicationStatusUpdated();
+    }
 
     private static MainActivity instance;
+    /** Shows fragments in frame_content; the main screen itself. */
+    public static MainActivity _fragmentManager;
+    /** The list screen that opened the advanced search: "job_list" or "match_list". */
+    public static String PREVIOUS_TAG = "job_list";
+    public static boolean isJobListRequesting;
+    public static UpdateCheckerCallback updateCheckerCallback;
+
+    public View frameAlertOverlay;
+    public ClientDashboard clientDashboard;
+    public TimeSheet timeSheet;
+
     private ActivityMainBinding binding;
+    private ToolbarBinding toolbarBinding;
+    private MenuListBinding menuBinding;
+    private ActionBarDrawerToggle toggle;
+    private PreferenceHelper pref;
+    private final List<MenuTitles> menuTitles = new ArrayList<>();
+    private final List<Runnable> menuActions = new ArrayList<>();
+    private MenuListAdapter menuAdapter;
+    private MenuTitles alertsMenu, matchesMenu, careerMenu, aboutMenu;
+    private OnApplicationStatusUpdateListener applicationStatusListener;
+    private SocialMediaData socialMedia;
 
     public static MainActivity getInstance() {
         return instance;
@@ -22,7 +92,230 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        _fragmentManager = this;
+        updateCheckerCallback = new UpdateCheckerCallback() {
+            @Override
+            public void onMatchesHasUpdates() {
+                loadCounters();
+            }
+
+            @Override
+            public void onJobsHasUpdates() {
+                menuTitles.get(0).setHasUpdates(true);
+                menuAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onApplicationStatusUpdated() {
+                if (applicationStatusListener != null) {
+                    applicationStatusListener.onApplicationStatusUpdated();
+                }
+            }
+        };
+        pref = PreferenceHelper.getInstance(this);
+
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        toolbarBinding = ToolbarBinding.bind(binding.contentpage.getChildAt(0));
+        setSupportActionBar(toolbarBinding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, toolbarBinding.toolbar, R.string.open, R.string.close);
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        frameAlertOverlay = findViewById(R.id.frame_alert_overlay);
+        frameAlertOverlay.setVisibility(View.GONE);
+
+        NavHeaderMainBinding.bind((View) findViewById(R.id.tv_app_version).getParent())
+                .tvAppVersion.setText(BuildConfig.VERSION_NAME);
+        menuBinding = MenuListBinding.bind((View) findViewById(R.id.rv_menus).getParent());
+        initMenu();
+        new SocialMediaPresenter(this).getSocialMediaLinks();
+        loadCounters();
+
+        clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
+        if (!openFromNotification(getIntent())) {
+            menuActions.get(0).run();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openFromNotification(intent);
+    }
+
+    private void initMenu() {
+        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
+        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
+        careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
+        aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
+
+        menuAdapter = new MenuListAdapter(this, menuTitles, this);
+        menuBinding.rvMenus.setLayoutManager(new LinearLayoutManager(this));
+        menuBinding.rvMenus.setAdapter(menuAdapter);
+        MenuLogoutBinding.bind(findViewById(R.id.menu_logout)).getRoot().setOnClickListener(v -> logout());
+
+        // The About sub-menus come from the server.
+        Executors.newSingleThreadExecutor().execute(() -> {
+            List<AboutMenu> subMenus = APIConnections.aboutMenuList();
+            runOnUiThread(() -> {
+                aboutMenu.getChildList().addAll(subMenus);
+                menuAdapter.notifyDataSetChanged();
+            });
+        });
+    }
+
+    private MenuTitles addMenu(String title, Runnable action) {
+        MenuTitles menu = new MenuTitles(title, null, null, new ArrayList<>());
+        menuTitles.add(menu);
+        menuActions.add(action);
+        return menu;
+    }
+
+    private void loadCounters() {
+        new MenuCountersPresenter(this, AppController.getInstance().getDBAccess().getUser(),
+                (keyword, jobMatches) -> updateDrawerAlertCount(keyword, jobMatches));
+    }
+
+    /** Opens the screen a notification names; false when the intent names none. */
+    private boolean openFromNotification(Intent intent) {
+        String type = intent.getStringExtra("notification_type");
+        if (type == null) {
+            return false;
+        }
+        switch (type) {
+            case "show_link":
+                Commons.openBrowser(this, intent.getStringExtra("notification_url"));
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    private void logout() {
+        pref.clearPrefs();
+        AppController.getInstance().getDBAccess().clearAllData();
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** A menu destination: the back stack is cleared and the drawer closed. */
+    private void showDestination(Class<? extends Fragment> fragmentClass) {
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_content, getSupportFragmentManager().getFragmentFactory()
+                        .instantiate(getClassLoader(), fragmentClass.getName()))
+                .commit();
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    /** Shows a fragment in frame_content with the given arguments; back returns to the one before. */
+    public void switchTo(Class<? extends Fragment> fragmentClass, Bundle args) {
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), fragmentClass.getName());
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_content, fragment)
+                .addToBackStack(fragmentClass.getSimpleName())
+                .commit();
+    }
+
+    public void setToolbar(boolean isLogoVisible, boolean isTitleVisible, String title) {
+        toolbarBinding.toolbarLogo.setVisibility(isLogoVisible ? View.VISIBLE : View.GONE);
+        toolbarBinding.toolbarTitle.setVisibility(isTitleVisible ? View.VISIBLE : View.GONE);
+        toolbarBinding.toolbarTitle.setText(title);
+        showToolbar();
+    }
+
+    public void setDashboardToolbar() {
+        setToolbar(true, false, "");
+    }
+
+    public void showToolbar() {
+        toolbarBinding.appbarLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void hideToolbar() {
+        toolbarBinding.appbarLayout.setVisibility(View.GONE);
+    }
+
+    /** True: a back arrow instead of the drawer toggle, and the drawer locked. */
+    public void enableViews(boolean enable) {
+        if (enable) {
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            toggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toggle.setToolbarNavigationClickListener(v -> onBackPressed());
+        } else {
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            toggle.setDrawerIndicatorEnabled(true);
+            toggle.setToolbarNavigationClickListener(null);
+        }
+    }
+
+    public void setOnApplicationStatusUpdateListener(OnApplicationStatusUpdateListener listener) {
+        applicationStatusListener = listener;
+    }
+
+    @Override
+    public void onSelectView(int position) {
+        menuTitles.get(position).setHasUpdates(false);
+        menuActions.get(position).run();
+    }
+
+    @Override
+    public void onSelectAboutTitle(String menuName, String websiteAddress) {
+        Commons.openBrowser(this, websiteAddress);
+    }
+
+    @Override
+    public void updateCareerCounter(int count) {
+        careerMenu.setCounter(count);
+        menuAdapter.notifyDataSetChanged();
+    }
+
+    public void updateDrawerAlertCount(int alerts, int matches) {
+        alertsMenu.setCounter(alerts);
+        matchesMenu.setCounter(matches);
+        menuAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onShowSocialMediaLoading() {
+        menuBinding.pbMenu.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onHideSocialMediaLoading() {
+        menuBinding.pbMenu.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGetSocialMedia(SocialMediaData data) {
+        socialMedia = data;
+        menuBinding.llSocialMedia.setVisibility(View.VISIBLE);
+        menuBinding.ivFb.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getFacebook()));
+        menuBinding.ivIg.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getInstagram()));
+        menuBinding.ivLinkedIn.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getLinkedin()));
+        menuBinding.ivTwitter.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getTwitter()));
+        menuBinding.ivYoutube.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getYoutube()));
+    }
+
+    @Override
+    public void onSocialMediaError(String message) {
+        menuBinding.llSocialMedia.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
     }
 }

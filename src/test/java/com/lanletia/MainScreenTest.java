@@ -1,0 +1,61 @@
+package com.lanletia;
+
+import static com.lanletia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletia.fragments.AboutFragment;
+import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.models.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetBackend();
+        User user = new User();
+        user.userID = "user-main";
+        AppController.getInstance().getDBAccess().storeUser(user);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
+    /** Scrolls the side menu to the entry with this title and taps it. */
+    static void clickMenu(MainActivity main, String title) {
+        RecyclerView menu = main.findViewById(R.id.rv_menus);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            int position = i;
+            waitFor("menu row " + i, () -> menu.findViewHolderForAdapterPosition(position) != null);
+            TextView name = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_menu_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_title).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    @Test
+    public void menuEntryShowsItsScreenWithItsTitle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        clickMenu(main, "Language");
+        waitFor("the language screen", () -> shown(main) instanceof LanguageSettingsFragment);
+        assertEquals("Language", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+}
