@@ -143,7 +143,7 @@ public class ApplyNowPresenter {
         }
 
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("firstName", fname);
         params.put("lastName", lname);
