@@ -4,9 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanletia.AppController;
 import com.lanletia.BuildConfig;
 import com.lanletia.network.ApiEndpoint;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -37,6 +44,11 @@ public class RetrofitRequest {
 
     public void setCustomBaseUrl(String baseUrl) {
         api = build(baseUrl).create(ApiEndpoint.class);
+    }
+
+    /** The fields of a JSON error body, e.g. its "message"; throws when the body is no flat JSON object. */
+    public HashMap<String, String> getErrorMsg(ResponseBody errorBody) throws IOException {
+        return new Gson().fromJson(errorBody.string(), new TypeToken<HashMap<String, String>>() {}.getType());
     }
 
     /** Callbacks are delivered on the main thread, as the screens that receive them expect. */

@@ -27,6 +27,7 @@ import com.lanletia.models.JobSubmissionResponse;
 import com.lanletia.models.PrimaryInstitution;
 import com.lanletia.models.ProfileSettingsResponse;
 import com.lanletia.models.SuccessResponse;
+import com.lanletia.models.UserJourneyMobileAppSettingsResponse;
 import com.lanletia.models.UserResponse;
 import com.lanletia.presenter.AddUserToOfficeNotifGroupResponse;
 import com.lanletia.presenter.DateConfigResponse;
@@ -145,6 +146,9 @@ public interface ApiEndpoint {
 
     @GET("api/app/settings/{company_id}")
     Call<AppSettingsResponse> getAppSettings(@Path("company_id") String companyId);
+
+    @GET("api/app/user-journey/settings/{company_id}")
+    Call<UserJourneyMobileAppSettingsResponse> getUserJourneySettings(@Path("company_id") String companyId);
 
     @POST("api/analytics/log")
     Call<Object> referAFriendAnalyticLog(@Body HashMap<String, String> hashMap);
