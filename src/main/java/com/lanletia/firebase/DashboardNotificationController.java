@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanletia.AppController;
+import com.lanletia.MainActivity;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
-import com.lanletia.ui.views.MainActivityV4;
 
 import java.util.HashMap;
 
@@ -82,8 +82,8 @@ public class DashboardNotificationController {
             }
 
         } else {
-            if (MainActivityV4.instance != null) {
-                HashMap<String, String> noDocIDMap = MainActivityV4.instance.fireStoreNotifications;
+            if (MainActivity.getInstance() != null) {
+                HashMap<String, String> noDocIDMap = MainActivity.getInstance().fireStoreNotifications;
 
                 if (noDocIDMap != null && noDocIDMap.size() > 0) {
                     for (String clearDocId : noDocIDMap.keySet()) {

@@ -27,6 +27,8 @@ public class Inbox implements Serializable {
     private static final String RECEIVER_ID = "receiverId";
     private static final String RECEIVER_NAME = "receiverName";
     private static final String MESSAGE_ID = "message_id";
+    private static final String STATUS = "status";
+    private static final String TYPE = "type";
 
     private String receiverName;
     private String message;
@@ -42,6 +44,14 @@ public class Inbox implements Serializable {
      */
     private final String userId = AppController.getInstance().getDBAccess().getUser().userID;
     private ArrayList<String> participants;
+    private String documentId;
+    private String status;
+    private String type;
+    private String title;
+    private boolean unread;
+    private boolean oneWay;
+    private long priority;
+    private int jobOfferCount;
 
     public void setInboxData(HashMap<String, Object> objectData, ArrayList<String> participants) {
         // The casts assume the map holds a Long and Strings; any other type throws
@@ -54,6 +64,8 @@ public class Inbox implements Serializable {
         this.receiverId = (String) objectData.get(RECEIVER_ID);
         this.receiverName = (String) objectData.get(RECEIVER_NAME);
         this.participants = participants;
+        this.status = (String) objectData.get(STATUS);
+        this.type = (String) objectData.get(TYPE);
     }
 
     /**
@@ -181,5 +193,57 @@ public class Inbox implements Serializable {
 
     public void setParticipants(ArrayList<String> participants) {
         this.participants = participants;
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
+    }
+
+    public void setOneWay(boolean oneWay) {
+        this.oneWay = oneWay;
+    }
+
+    public long getPriority() {
+        return priority;
+    }
+
+    public void setPriority(long priority) {
+        this.priority = priority;
+    }
+
+    public int getJobOfferCount() {
+        return jobOfferCount;
+    }
+
+    public void setJobOfferCount(int jobOfferCount) {
+        this.jobOfferCount = jobOfferCount;
     }
 }

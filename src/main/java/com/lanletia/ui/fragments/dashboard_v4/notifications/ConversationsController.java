@@ -9,12 +9,12 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
+import com.lanletia.MainActivity;
 import com.lanletia.R;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Inbox;
 import com.lanletia.models.LocalNotification;
 import com.lanletia.models.User;
-import com.lanletia.ui.views.MainActivityV4;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -152,7 +152,7 @@ public class ConversationsController {
                         inbox.setOneWay(true);
 
                         if (is_visible) {
-                            MainActivityV4.instance.fireStoreNotifications.put(documentChange.getDocument().getId(), inbox.getType());
+                            MainActivity.getInstance().fireStoreNotifications.put(documentChange.getDocument().getId(), inbox.getType());
                         }
                         boolean isExist = false;
                         int inboxPosition = 0;
