@@ -37,6 +37,7 @@ import com.lanletia.presenter.SocialMediaData;
 import com.lanletia.presenter.SocialMediaPresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -71,6 +72,8 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     public View frameAlertOverlay;
     public ClientDashboard clientDashboard;
     public TimeSheet timeSheet;
+    /** Firestore notification document ids by type, kept by the notification controllers. */
+    public HashMap<String, String> fireStoreNotifications = new HashMap<>();
 
     private ActivityMainBinding binding;
     private ToolbarBinding toolbarBinding;
