@@ -84,14 +84,24 @@ final class OnboardingApi {
         });
         on("POST", "api/plaid/set-access-token", r -> {
             String publicToken = s(r.body(), "public_token");
-            if (publicToken.isEmpty()) return o("statusCode", 400, "error_message", "public_token is required");
+            if (!publicToken.startsWith("public-")) return o("statusCode", 400, "error_message", "A public token from the bank link is required");
             if (Json.strings(Json.list(state, "used_public_tokens")).contains(publicToken)) {
                 return o("statusCode", 400, "error_message", "This bank link was already used; connect again");
             }
             Json.list(state, "used_public_tokens").add(publicToken);
             JsonObject bank = state.getAsJsonObject("bank_link");
-            JsonObject auth = o("institution_name", s(bank, "institution_name"), "accounts", bank.get("accounts"),
-                    "numbers", o("ach", bank.get("ach"), "bacs", new JsonArray(), "eft", new JsonArray(), "international", new JsonArray()));
+            JsonArray accounts = new JsonArray();
+            JsonArray ach = new JsonArray();
+            for (JsonObject a : Json.objects(bank.getAsJsonArray("accounts"))) {
+                String id = s(a, "account_id") + "-" + Integer.toHexString(publicToken.hashCode());
+                accounts.add(o("account_id", id, "name", s(a, "name"), "subtype", s(a, "subtype")));
+                JsonObject numbers = Json.find(bank.getAsJsonArray("ach"), "account_id", s(a, "account_id"));
+                if (numbers == null) continue;
+                String number = String.format("%012d", Math.floorMod((long) (publicToken + id).hashCode(), 1_000_000_000_000L));
+                ach.add(o("account_id", id, "account", number, "routing", s(numbers, "routing"), "wire_routing", s(numbers, "wire_routing")));
+            }
+            JsonObject auth = o("institution_name", s(bank, "institution_name"), "accounts", accounts,
+                    "numbers", o("ach", ach, "bacs", new JsonArray(), "eft", new JsonArray(), "international", new JsonArray()));
             return o("statusCode", 200, "auth", auth, "identity", s(bank, "identity"));
         });
         on("GET", "app/get-primary-institution/{routing}", r -> {
@@ -108,7 +118,8 @@ final class OnboardingApi {
             JsonObject od = state.getAsJsonObject("ondemand");
             JsonArray out = new JsonArray();
             for (JsonObject req : Json.objects(od.getAsJsonArray("requirements"))) {
-                out.add(o("id", s(req, "id"), "name", s(req, "name"), "type", Json.find(od.getAsJsonArray("requirement_types"), "id", s(req, "type"))));
+                JsonObject type = Json.find(od.getAsJsonArray("requirement_types"), "id", s(req, "type"));
+                out.add(o("_id", s(req, "id"), "name", s(req, "name"), "type", o("_id", s(type, "id"), "name", s(type, "name"))));
             }
             return o("success", true, "message", "", "data", out);
         });
@@ -121,8 +132,10 @@ final class OnboardingApi {
         if (u == null) return notFound("User not found");
         if (s(b, "account_name").isEmpty() || s(b, "bank_name").isEmpty()) return fail("Account name and bank name are required");
         if (!s(b, "routing_number").matches("\\d{9}")) return fail("The routing number must have 9 digits");
+        if (s(state.getAsJsonObject("institutions"), s(b, "routing_number")).isEmpty()) return fail("Unknown routing number " + s(b, "routing_number"));
         if (!s(b, "account_number").matches("\\d{4,17}")) return fail("The account number must have 4 to 17 digits");
         if (!s(b, "ssn").replace("-", "").matches("\\d{9}")) return fail("The social security number must have 9 digits");
+        if (Json.l(Json.obj(b, "signature"), "size", 0) == 0) return fail("The form must be signed");
         JsonObject form = b.deepCopy();
         form.addProperty("account_number", "****" + s(b, "account_number").substring(s(b, "account_number").length() - 4));
         form.addProperty("ssn", "***-**-" + s(b, "ssn").substring(s(b, "ssn").length() - 4));

@@ -23,6 +23,7 @@ import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.PreferenceHelper;
@@ -190,6 +191,9 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         switch (type) {
             case "show_link":
                 Commons.openBrowser(this, intent.getStringExtra("notification_url"));
+                return false;
+            case "onboarding_new_status":
+                startActivity(new Intent(this, OnBoardingHostActivity.class));
                 return false;
             default:
                 return false;

@@ -149,6 +149,20 @@ public class Commons {
         builder.show();
     }
 
+    public static void displMaterialAlertDialogPlaceholder(Context context, String title, String body, boolean isWith, OnClickDialogListener onClickDialog) {
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(title);
+        builder.setMessage(body);
+        builder.setPositiveButton(android.R.string.ok, (thisDialog, which) -> {
+            onClickDialog.onYes();
+            thisDialog.dismiss();
+        });
+        if (!isWith) {
+            builder.setNegativeButton(android.R.string.cancel, null);
+        }
+        builder.show();
+    }
+
     public static Dialog getMessageDialog(Context context, String body, View.OnClickListener onClickOkay) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);

@@ -315,7 +315,7 @@ public class OnDemandProfileActivity extends AppCompatActivity {
                 if (!isFinishing()) {
                     showMsgDialog(errorMsg);
                     binding.progressBar.setVisibility(View.GONE);
-                    OnDemandIndustrySelectionHostActivity.instance.finish();
+                    finish();
                 }
             }
         });

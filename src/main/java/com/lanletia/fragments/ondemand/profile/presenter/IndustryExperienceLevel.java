@@ -24,4 +24,12 @@ public class IndustryExperienceLevel implements Serializable {
     public String getLevel() {
         return level;
     }
+
+    public void setSubCategory(String subCategory) {
+        this.subCategory = subCategory;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
 }
