@@ -3,6 +3,10 @@ package com.lanletia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,6 +86,25 @@ public final class AppTestSupport {
             }
             pause();
         }
+    }
+
+    /** The row view at this adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first row whose view with this id shows the text. */
+    public static View rowWithText(RecyclerView list, int textViewId, String text) {
+        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView view = row(list, i).findViewById(textViewId);
+            if (view != null && text.contentEquals(view.getText())) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
     }
 
     private static void pause() {

@@ -1,5 +1,6 @@
 package com.lanletia;
 
+import static com.lanletia.AppTestSupport.rowWithText;
 import static com.lanletia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,18 +38,7 @@ public class MainScreenTest {
 
     /** Scrolls the side menu to the entry with this title and taps it. */
     static void clickMenu(MainActivity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.rv_menus);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            int position = i;
-            waitFor("menu row " + i, () -> menu.findViewHolderForAdapterPosition(position) != null);
-            TextView name = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_menu_name);
-            if (name != null && title.contentEquals(name.getText())) {
-                menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_title).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
+        rowWithText(main.findViewById(R.id.rv_menus), R.id.tv_menu_name, title).findViewById(R.id.ll_menu_title).performClick();
     }
 
     @Test

@@ -8,18 +8,15 @@ import android.content.SharedPreferences;
  */
 public class PreferenceHelper {
     private static final String PREFS_NAME = "com.lanletia.PREFERENCES";
-    private static PreferenceHelper instance;
     private final SharedPreferences prefs;
 
     private PreferenceHelper(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceHelper(context);
-        }
-        return instance;
+    /** The platform keeps one SharedPreferences per file, so each helper reads the same values. */
+    public static PreferenceHelper getInstance(Context context) {
+        return new PreferenceHelper(context);
     }
 
     public void save(String key, String value) {
