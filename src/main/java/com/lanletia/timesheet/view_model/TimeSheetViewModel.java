@@ -116,12 +116,12 @@ public class TimeSheetViewModel extends AndroidViewModel {
                 // map holds a single entry.
                 hashMap.put(true, "success");
                 syncingTimeResponse.postValue(hashMap);
-                // A null id means every time sheet was sent; otherwise only that sheet's records
-                // are marked synced.
+                // A null id means every time sheet was sent, so the stored entries are done with;
+                // otherwise only that sheet's records are marked synced.
                 if (timeSheetId != null) {
                     timeSheetRepository.syncTimeRecords(timeSheetId);
                 } else {
-                    timeSheetRepository.syncTimeSheets();
+                    timeSheetRepository.deleteAllTimeSheetEntry();
                 }
                 // The flag is cleared only after the local sync is queued and the service stopped.
                 stopTimeKeepingService();
@@ -158,7 +158,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
                     if (timeSheetId != null) {
                         timeSheetRepository.syncTimeRecords(timeSheetId);
                     } else {
-                        timeSheetRepository.syncTimeSheets();
+                        timeSheetRepository.deleteAllTimeSheetEntry();
                     }
                     stopTimeKeepingService();
                     AppController.isTimeKeepingRequesting = false;
