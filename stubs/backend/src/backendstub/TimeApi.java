@@ -88,7 +88,7 @@ final class TimeApi {
         on("POST", "app/timerecord/users/{co}", r -> {
             JsonArray out = new JsonArray();
             for (String id : ids(r.body())) if (tsUser(id) != null) out.add(userOut(tsUser(id)));
-            return o("success", true, "data", out);
+            return o("success", true, "timesheet_users", out);
         });
         on("POST", "app/timerecord/timesheet", TimeApi::createSheet);
         on("DELETE", "app/timerecord/timesheet/{id}", r -> {
@@ -109,7 +109,7 @@ final class TimeApi {
             if (Json.find(Json.list(sh, "timecards"), "date", String.valueOf(date)) != null) return fail("That day already has a time card");
             String id = BackendServer.newId("tc");
             Json.list(sh, "timecards").add(o("_id", id, "timesheet_id", s(sh, "_id"), "date", date, "comment", "", "breaks", new JsonArray()));
-            return o("success", true, "timecard_id", id);
+            return o("success", true, "timesheet_id", id);
         });
         on("DELETE", "app/timerecord/timecard/{id}", r -> {
             JsonObject[] c = card(r.p("id"));
@@ -185,12 +185,14 @@ final class TimeApi {
         return o("success", true, "data", o("timesheet_id", id));
     }
 
-    /** Applies time entries (time_in, time_out, break_out, break_in at break_index), or removes them when reset. */
+    /** Applies time entries (time_in, time_out, break_out, break_in at break_index), or removes them when reset;
+     *  workers change new/denied sheets, managers correct submitted ones (the app keeps each to its own). A re-sent
+     *  unchanged entry keeps the time it was first submitted. */
     private static Object sync(List<JsonObject> entries, boolean reset) {
         for (JsonObject e : entries) {
             JsonObject[] c = card(s(e, "timecard_id"));
             if (c == null) return notFound("Time card not found: " + s(e, "timecard_id"));
-            if (!editable(c[1])) return fail("This " + s(c[1], "status") + " time sheet can't be changed");
+            if (s(c[1], "status").equals("approved")) return fail("This approved time sheet can't be changed");
             String type = s(e, "type");
             if (!List.of("time_in", "time_out", "break_out", "break_in").contains(type)) return fail("Unknown type " + type);
             if (!reset && !Json.has(e, "time")) return fail("time is required");
@@ -214,7 +216,9 @@ final class TimeApi {
             if (reset) {
                 holder.remove(type);
             } else {
-                JsonObject entry = o("time", Json.l(e, "time", 0), "submitted", now);
+                JsonObject before = Json.obj(holder, type);
+                boolean same = before != null && Json.l(before, "time", -1) == Json.l(e, "time", 0);
+                JsonObject entry = o("time", Json.l(e, "time", 0), "submitted", same ? Json.l(before, "submitted", now) : now);
                 if (Json.obj(e, "coordinates") != null) entry.add("coordinates", Json.obj(e, "coordinates"));
                 holder.add(type, entry);
             }
