@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,22 @@ public class MainScreenTest {
     /** Scrolls the side menu to the entry with this title and taps it. */
     static void clickMenu(MainActivity main, String title) {
         rowWithText(main.findViewById(R.id.rv_menus), R.id.tv_menu_name, title).findViewById(R.id.ll_menu_title).performClick();
+    }
+
+    @Test
+    public void menuCountersComeFromTheUsersKeywordsAndMatches() {
+        AppTestSupport.backendState("{\"users\":{\"user-main\":{\"user_id\":\"user-main\",\"company_id\":\"staffmax\","
+                + "\"keywords\":[\"forklift\",\"warehouse\"]}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        RecyclerView menu = main.findViewById(R.id.rv_menus);
+        TextView[] counters = new TextView[2];
+        waitFor("the counters", () -> {
+            counters[0] = rowWithText(menu, R.id.tv_menu_name, "Job Alerts").findViewById(R.id.tv_counter);
+            counters[1] = rowWithText(menu, R.id.tv_menu_name, "Job Matches").findViewById(R.id.tv_counter);
+            return counters[0].getVisibility() == View.VISIBLE && counters[1].getVisibility() == View.VISIBLE;
+        });
+        assertEquals("2", counters[0].getText().toString());
+        assertTrue(Integer.parseInt(counters[1].getText().toString()) > 0);
     }
 
     @Test
