@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanletia.adapters.MenuListAdapter;
+import com.lanletia.chat.ChatActivity;
 import com.lanletia.databinding.ActivityMainBinding;
 import com.lanletia.databinding.MenuListBinding;
 import com.lanletia.databinding.MenuLogoutBinding;
@@ -27,6 +28,7 @@ import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.interfaces.SocialMediaView;
+import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.AboutMenu;
 import com.lanletia.models.ClientDashboard;
 import com.lanletia.models.MenuTitles;
@@ -150,6 +152,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     private void initMenu() {
         alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
         matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
+        addMenu(getString(R.string.screen_messages), () -> showDestination(MessagesFragment.class));
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
@@ -190,6 +193,12 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         switch (type) {
             case "show_link":
                 Commons.openBrowser(this, intent.getStringExtra("notification_url"));
+                return false;
+            case "show_messages":
+                showDestination(MessagesFragment.class);
+                return true;
+            case "message_activity":
+                startActivity(new Intent(this, ChatActivity.class));
                 return false;
             default:
                 return false;
