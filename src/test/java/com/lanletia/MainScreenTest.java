@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.User;
 
 import org.junit.Before;
@@ -64,5 +64,12 @@ public class MainScreenTest {
         clickMenu(main, "Language");
         waitFor("the language screen", () -> shown(main) instanceof LanguageSettingsFragment);
         assertEquals("Language", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void notificationIntentOpensTheScreenItNames() {
+        Intent fromNotification = new Intent().putExtra("notification_type", "show_messages");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, fromNotification).setup().get();
+        waitFor("the messages screen", () -> shown(main) instanceof MessagesFragment);
     }
 }
