@@ -6,13 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.User;
 
 import org.junit.Before;
@@ -42,10 +43,33 @@ public class MainScreenTest {
     }
 
     @Test
+    public void menuCountersComeFromTheUsersKeywordsAndMatches() {
+        AppTestSupport.backendState("{\"users\":{\"user-main\":{\"user_id\":\"user-main\",\"company_id\":\"staffmax\","
+                + "\"keywords\":[\"forklift\",\"warehouse\"]}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        RecyclerView menu = main.findViewById(R.id.rv_menus);
+        TextView[] counters = new TextView[2];
+        waitFor("the counters", () -> {
+            counters[0] = rowWithText(menu, R.id.tv_menu_name, "Job Alerts").findViewById(R.id.tv_counter);
+            counters[1] = rowWithText(menu, R.id.tv_menu_name, "Job Matches").findViewById(R.id.tv_counter);
+            return counters[0].getVisibility() == View.VISIBLE && counters[1].getVisibility() == View.VISIBLE;
+        });
+        assertEquals("2", counters[0].getText().toString());
+        assertTrue(Integer.parseInt(counters[1].getText().toString()) > 0);
+    }
+
+    @Test
     public void menuEntryShowsItsScreenWithItsTitle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
         clickMenu(main, "Language");
         waitFor("the language screen", () -> shown(main) instanceof LanguageSettingsFragment);
         assertEquals("Language", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void notificationIntentOpensTheScreenItNames() {
+        Intent fromNotification = new Intent().putExtra("notification_type", "show_messages");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, fromNotification).setup().get();
+        waitFor("the messages screen", () -> shown(main) instanceof MessagesFragment);
     }
 }
