@@ -16,7 +16,15 @@ public class JobCountUnread {
         this.unread = unread;
     }
 
+    public String getKey() {
+        return key;
+    }
+
     public int getCount() {
         return count;
+    }
+
+    public int getUnread() {
+        return unread;
     }
 }
