@@ -22,7 +22,10 @@ import com.lanletia.databinding.NavHeaderMainBinding;
 import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
+import com.lanletia.fragments.JobAlertFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.fragments.alerts_matches.MatchesToolbarFragment;
+import com.lanletia.fragments.application_status.ApplicationStatusFragment;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.PreferenceHelper;
@@ -46,7 +49,7 @@ import java.util.concurrent.Executors;
  * and the toolbar those fragments set up.
  */
 public class MainActivity extends AppCompatActivity implements MenuListAdapter.OnSelectViewListener,
-        CareerFragment.CallBackListener, SocialMediaView {
+        CareerFragment.CallBackListener, JobAlertFragment.CallBackListener, SocialMediaView {
 
     /** What a push tells the open main screen. */
     public interface UpdateCheckerCallback {
@@ -127,6 +130,11 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         toggle.syncState();
         frameAlertOverlay = findViewById(R.id.frame_alert_overlay);
         frameAlertOverlay.setVisibility(View.GONE);
+        // The job-alert screen's first-launch tip shows until it is tapped once.
+        frameAlertOverlay.setOnClickListener(v -> {
+            v.setVisibility(View.GONE);
+            pref.save("com.lanletia.first_launch.alert", true);
+        });
 
         NavHeaderMainBinding.bind((View) findViewById(R.id.tv_app_version).getParent())
                 .tvAppVersion.setText(BuildConfig.VERSION_NAME);
@@ -148,9 +156,15 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     private void initMenu() {
-        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
-        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
+        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> showDestination(JobAlertFragment.class));
+        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> {
+            PREVIOUS_TAG = "match_list";
+            showDestination(MatchesToolbarFragment.class);
+        });
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        if (pref.getBoolean("is_show_application_status_menu")) {
+            addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
+        }
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
 
@@ -191,6 +205,12 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             case "show_link":
                 Commons.openBrowser(this, intent.getStringExtra("notification_url"));
                 return false;
+            case "new_matches":
+                showDestination(MatchesToolbarFragment.class);
+                return true;
+            case "application_status":
+                showDestination(ApplicationStatusFragment.class);
+                return true;
             default:
                 return false;
         }
@@ -281,6 +301,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         menuAdapter.notifyDataSetChanged();
     }
 
+    @Override
     public void updateDrawerAlertCount(int alerts, int matches) {
         alertsMenu.setCounter(alerts);
         matchesMenu.setCounter(matches);

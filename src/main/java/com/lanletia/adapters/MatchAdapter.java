@@ -210,7 +210,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView jobLocation;
         TextView time;
         LinearLayout viewInfo;
-        RelativeLayout viewNext;
+        LinearLayout viewNext;
         public FrameLayout frameJobApplied;
         public TextView tvAppliedStatus;
         RelativeLayout rlVideo;

@@ -141,14 +141,31 @@ public class DBAccess {
         return contacts;
     }
 
-    public List<String> getAlerts() {
-        List<String> alerts = new ArrayList<>();
+    public ArrayList<String> getAlerts() {
+        ArrayList<String> alerts = new ArrayList<>();
         try (Cursor c = db().rawQuery("SELECT keyword FROM " + TABLE_ALERTS + " ORDER BY keyword", null)) {
             while (c.moveToNext()) {
                 alerts.add(c.getString(0));
             }
         }
         return alerts;
+    }
+
+    /** Replaces the stored alert keywords with these. */
+    public void storeAlerts(List<String> keywords) {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_ALERTS, null, null);
+            for (String keyword : keywords) {
+                ContentValues cv = new ContentValues();
+                cv.put("keyword", keyword);
+                db.insertWithOnConflict(TABLE_ALERTS, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public void removeMatches() {

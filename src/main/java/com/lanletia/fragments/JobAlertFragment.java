@@ -173,7 +173,7 @@ public class JobAlertFragment extends Fragment {
         rvAlertList = v.findViewById(R.id.rv_alert_list);
         alertAdapter = new AlertAdapter(consolidatedList, keywords);
         rvAlertList.setAdapter(alertAdapter);
-        layoutManager = new FlexboxLayoutManager();
+        layoutManager = new FlexboxLayoutManager(v.getContext());
         // Wrapping flex layout lets keyword chips flow onto several lines.
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         rvAlertList.setLayoutManager(layoutManager);

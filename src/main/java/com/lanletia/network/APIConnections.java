@@ -538,12 +538,14 @@ public class APIConnections {
 
                     JSONArray keywordsArray = jsonObj.optJSONArray("keywords");
                     if (keywordsArray == null || keywordsArray.length() <= 0) {
+                        dbAccess.storeAlerts(keywords);
                         return keywords;
                     }
                     for (int i = 0; i < keywordsArray.length(); i++) {
                         String eachKeyword = keywordsArray.getString(i);
                         keywords.add(eachKeyword);
                     }
+                    dbAccess.storeAlerts(keywords);
                 }
             }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lanletia.MainActivity;
 import com.lanletia.R;
+import com.lanletia.fragments.JobAlertFragment;
 
 public class MatchesToolbarFragment extends Fragment implements View.OnClickListener {
     private ImageView ivBackToJobList;
