@@ -54,11 +54,14 @@ final class JobsApi {
             JsonArray list = new JsonArray();
             int unread = 0;
             for (JsonObject j : jobs()) {
-                String keyword = matchedKeyword(j, Json.strings(u.getAsJsonArray("keywords")));
-                if (keyword == null) continue;
-                boolean read = isRead(u, s(j, "Id"));
-                if (!read) unread++;
-                list.add(o("job_id", s(j, "Id"), "read", read, "keyword", keyword, "job_title", s(j, "job_title")));
+                List<String> matched = new ArrayList<>();
+                for (String k : Json.strings(u.getAsJsonArray("keywords"))) if (matchedKeyword(j, List.of(k)) != null) matched.add(k);
+                if (matched.isEmpty()) continue;
+                JsonObject match = jobOut(r, j, u);
+                if (!Json.b(match, "read")) unread++;
+                match.addProperty("job_id", s(j, "Id"));
+                match.add("keywords", Json.arr(matched));
+                list.add(match);
             }
             return o("success", true, "match_count", list.size(), "unread_count", unread, "jobs", list);
         });
@@ -113,7 +116,7 @@ final class JobsApi {
         JsonObject out = o("_id", "job-" + s(j, "Id"), "company_id", s(state.getAsJsonObject("company"), "company_id"),
                 "dateenter", s(j, "created_at"), "dateenter_strg", Json.day(Json.isoMillis(s(j, "created_at"))),
                 "lastmodified", s(j, "created_at"), "lastmodifiedATS", s(j, "created_at"), "ApplyLink", "",
-                "job_desc_search", s(j, "job_desc").toLowerCase(), "is_ckeditor", false);
+                "job_desc_search", s(j, "job_desc").toLowerCase(), "is_ckeditor", 0);
         Json.merge(out, state.getAsJsonObject("recruiter"));
         Json.merge(out, j);
         if (Json.has(j, "video_url")) out.addProperty("video_url", r.abs(s(j, "video_url")));
@@ -137,9 +140,9 @@ final class JobsApi {
         return false;
     }
 
-    /** The first keyword whose every word is in the job's title or category, or null. */
+    /** The first keyword whose every word is in the job's title or description, or null. */
     private static String matchedKeyword(JsonObject j, List<String> keywords) {
-        return matchedKeyword(s(j, "job_title") + " " + s(j, "Job_Category"), keywords);
+        return matchedKeyword(s(j, "job_title") + " " + s(j, "job_desc"), keywords);
     }
 
     private static String matchedKeyword(String text, List<String> keywords) {
