@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanletia.adapters.MenuListAdapter;
+import com.lanletia.chat.ChatActivity;
 import com.lanletia.databinding.ActivityMainBinding;
 import com.lanletia.databinding.MenuListBinding;
 import com.lanletia.databinding.MenuLogoutBinding;
@@ -30,6 +31,7 @@ import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.interfaces.SocialMediaView;
+import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.AboutMenu;
 import com.lanletia.models.ClientDashboard;
 import com.lanletia.models.MenuTitles;
@@ -161,6 +163,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             PREVIOUS_TAG = "match_list";
             showDestination(MatchesToolbarFragment.class);
         });
+        addMenu(getString(R.string.screen_messages), () -> showDestination(MessagesFragment.class));
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
         if (pref.getBoolean("is_show_application_status_menu")) {
             addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
@@ -211,6 +214,12 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             case "application_status":
                 showDestination(ApplicationStatusFragment.class);
                 return true;
+            case "show_messages":
+                showDestination(MessagesFragment.class);
+                return true;
+            case "message_activity":
+                startActivity(new Intent(this, ChatActivity.class));
+                return false;
             default:
                 return false;
         }
