@@ -108,7 +108,7 @@ public class AlertsMatchesTest {
         main.frameAlertOverlay.performClick();
         assertEquals(View.GONE, main.frameAlertOverlay.getVisibility());
 
-        EditText input = main.findViewById(R.id.et_add_alert);
+        EditText input = view(main, R.id.et_add_alert);
         input.setText("forklift");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitText(main, "forklift");
@@ -149,7 +149,7 @@ public class AlertsMatchesTest {
         backendUser("[]");
         MainActivity main = main();
         clickMenu(main, "Job Alerts");
-        EditText input = main.findViewById(R.id.et_add_alert);
+        EditText input = view(main, R.id.et_add_alert);
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         input.setText("welder");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
