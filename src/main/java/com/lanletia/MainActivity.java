@@ -23,6 +23,7 @@ import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.fragments.MainJobListSearchOnly;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.PreferenceHelper;
@@ -148,9 +149,16 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     private void initMenu() {
+        addMenu(getString(R.string.job_list), () -> {
+            PREVIOUS_TAG = "job_list";
+            showDestination(MainJobListSearchOnly.class);
+        });
         alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
         matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
+            addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
+        }
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
 
@@ -191,6 +199,9 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             case "show_link":
                 Commons.openBrowser(this, intent.getStringExtra("notification_url"));
                 return false;
+            case "new_jobs":
+                showDestination(MainJobListSearchOnly.class);
+                return true;
             default:
                 return false;
         }
