@@ -247,7 +247,7 @@ final class AppApi {
 
     private static Object refer(Req r, boolean sms) {
         JsonObject b = r.body();
-        if (s(b, "referal_first_name").isEmpty()) return o("success", false, "errorMsg", "Your friend's first name is required");
+        if (s(b, "first_name").isEmpty()) return o("success", false, "errorMsg", "Your friend's first name is required");
         if (sms && s(b, "phone").replaceAll("\\D", "").length() < 7) return o("success", false, "errorMsg", "A valid phone number is required");
         if (!sms && !BackendServer.validEmail(s(b, "email"))) return o("success", false, "errorMsg", "A valid email address is required");
         JsonObject job = s(b, "job_id").isEmpty() ? null : JobsApi.job(s(b, "job_id"));
@@ -256,13 +256,13 @@ final class AppApi {
         referral.addProperty("_id", BackendServer.newId("referral"));
         referral.addProperty("channel", sms ? "sms" : "email");
         Json.list(state, "referrals").add(referral);
-        String friend = s(b, "referal_first_name");
+        String friend = s(b, "first_name");
         if (!s(b, "user_id").isEmpty() && user(s(b, "user_id")) != null) {
             BackendServer.notify(s(b, "user_id"), "Thanks for your referral", "We will reach out to " + friend + ".");
         }
         if (!sms) return o("success", true, "data", o("_id", s(referral, "_id")));
         String text = s(Json.obj(state, "refer_config"), "sms_message").replace("{friend}", friend)
-                .replace("{referrer}", (s(b, "first_name") + " " + s(b, "last_name")).trim())
+                .replace("{referrer}", (s(b, "referal_first_name") + " " + s(b, "referal_last_name")).trim())
                 .replace("{job}", job == null ? "" : " for our " + s(job, "job_title") + " job");
         return o("success", true, "data", o("_id", s(referral, "_id"), "phone", s(b, "phone"), "message", text));
     }

@@ -113,7 +113,7 @@ final class JobsApi {
         JsonObject out = o("_id", "job-" + s(j, "Id"), "company_id", s(state.getAsJsonObject("company"), "company_id"),
                 "dateenter", s(j, "created_at"), "dateenter_strg", Json.day(Json.isoMillis(s(j, "created_at"))),
                 "lastmodified", s(j, "created_at"), "lastmodifiedATS", s(j, "created_at"), "ApplyLink", "",
-                "job_desc_search", s(j, "job_desc").toLowerCase(), "is_ckeditor", false);
+                "job_desc_search", s(j, "job_desc").toLowerCase(), "is_ckeditor", 0);
         Json.merge(out, state.getAsJsonObject("recruiter"));
         Json.merge(out, j);
         if (Json.has(j, "video_url")) out.addProperty("video_url", r.abs(s(j, "video_url")));
@@ -170,7 +170,10 @@ final class JobsApi {
         return out.isEmpty() && fallback != null ? fallback : out;
     }
 
-    /** Job search body: keywords searched in the job_search_in fields (all by default), state / city filters, 1-based page. */
+    /**
+     * Job search body: keywords searched in the job_search_in fields (all by default), title / description
+     * contained, state / city filters, sort_by (date, city, state, applied_date, unread, read), 1-based page.
+     */
     private static JsonObject searchAnswer(Req r, JsonObject b, JsonObject u, List<String> keywords) {
         JsonObject in = Json.obj(b, "job_search_in");
         Map<String, String> fields = new LinkedHashMap<>();
@@ -187,9 +190,21 @@ final class JobsApi {
             }
             String st = s(b, "location_state").isEmpty() ? s(b, "state") : s(b, "location_state");
             boolean cityOk = s(b, "city").isEmpty() || s(j, "Jobscity").equalsIgnoreCase(s(b, "city"));
-            if (inState(j, st) && cityOk && (keywords.isEmpty() || matchedKeyword(text.toString(), keywords) != null)) {
+            boolean titleOk = s(j, "job_title").toLowerCase().contains(s(b, "title").toLowerCase());
+            boolean descriptionOk = s(j, "job_desc").toLowerCase().contains(s(b, "description").toLowerCase());
+            if (inState(j, st) && cityOk && titleOk && descriptionOk
+                    && (keywords.isEmpty() || matchedKeyword(text.toString(), keywords) != null)) {
                 found.add(jobOut(r, j, u));
             }
+        }
+        String sort = s(b, "sort_by");
+        if (sort.equals("city") || sort.equals("state")) {
+            String key = sort.equals("city") ? "Jobscity" : "Jobsstate";
+            found.sort((x, y) -> s(x, key).compareToIgnoreCase(s(y, key)));
+        } else if (sort.equals("applied_date") || sort.equals("unread") || sort.equals("read")) {
+            String key = sort.equals("applied_date") ? "is_applied" : "read";
+            boolean first = !sort.equals("unread");
+            found.sort((x, y) -> Boolean.compare(Json.b(y, key) == first, Json.b(x, key) == first));
         }
         int perPage = (int) Json.l(b, "per_page", Json.l(b, "limit", PER_PAGE));
         int page = (int) Math.max(1, Json.l(b, "page", 1));
@@ -248,6 +263,7 @@ final class JobsApi {
                 "first_name", s(b, "firstName"), "last_name", s(b, "lastName"), "phone", s(b, "phone"), "to_email", s(b, "to_email"),
                 "resume", withResume ? s(Json.obj(b, "attachment"), "filename") + " (" + s(b, "file_name") + ")" : "",
                 "status", "status-applied", "applied_at", now, "updated_at", now);
+        if (withResume) application.addProperty("resume_size", Json.l(Json.obj(b, "attachment"), "size", 0));
         Json.list(state, "applications").add(application);
         if (user(s(b, "user_id")) != null) BackendServer.notify(s(b, "user_id"), "Application received", "You applied for " + s(j, "job_title") + ".");
         String title = s(Json.obj(BackendServer.byLang("apply_now_messages", r.lang()), "apply_now"), "title");
