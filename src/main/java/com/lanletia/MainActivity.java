@@ -25,6 +25,7 @@ import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
 import com.lanletia.fragments.JobAlertFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.fragments.MainJobListSearchOnly;
 import com.lanletia.fragments.alerts_matches.MatchesToolbarFragment;
 import com.lanletia.fragments.application_status.ApplicationStatusFragment;
 import com.lanletia.helpers.BasicUtils;
@@ -158,6 +159,10 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     private void initMenu() {
+        addMenu(getString(R.string.job_list), () -> {
+            PREVIOUS_TAG = "job_list";
+            showDestination(MainJobListSearchOnly.class);
+        });
         alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> showDestination(JobAlertFragment.class));
         matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> {
             PREVIOUS_TAG = "match_list";
@@ -167,6 +172,9 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
         if (pref.getBoolean("is_show_application_status_menu")) {
             addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
+        }
+        if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
+            addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
         }
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
@@ -210,6 +218,9 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
                 return false;
             case "new_matches":
                 showDestination(MatchesToolbarFragment.class);
+                return true;
+            case "new_jobs":
+                showDestination(MainJobListSearchOnly.class);
                 return true;
             case "application_status":
                 showDestination(ApplicationStatusFragment.class);
