@@ -22,6 +22,7 @@ import com.lanletia.databinding.NavHeaderMainBinding;
 import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
+import com.lanletia.fragments.ContactsFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
@@ -151,6 +152,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
         matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        addMenu(getString(R.string.menu_offices), () -> showDestination(ContactsFragment.class));
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
 

@@ -335,6 +335,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
             if(corpos.get(i).getIsCorporateOffice() == 1) {
                 corporatesList.add(corpos.get(i));
                 corpos.remove(i);
+                i--;
             }
         }
 
@@ -608,10 +609,6 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         Location location = null;
         LocationManager lm = (LocationManager) MainActivity.getInstance().getSystemService(Context.LOCATION_SERVICE);
         String provider = lm.getBestProvider(new Criteria(), false);
-        // Asks for updates every 2000 ms or 1 m of movement, on the best provider whether or not
-        // it is enabled.
-        lm.requestLocationUpdates(provider, 2000, 1, locationListener);
-
         if (BasicUtils.checkIfMarshmallowOrLater()) {
             if (ContextCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_DIRECTION);
