@@ -73,10 +73,9 @@ final class AppApi {
             return o("success", true, "data", o("menus", out));
         });
         companyGet("api/career-resources/{co}", r -> {
-            List<JsonObject> list = Json.objects(state.getAsJsonArray("career_resources"));
-            list.sort((a, b) -> Long.compare(Json.l(a, "order", 0), Json.l(b, "order", 0)));
+            // In stored order: the app sorts by "order" itself.
             JsonArray out = new JsonArray();
-            for (JsonObject c : list) {
+            for (JsonObject c : Json.objects(state.getAsJsonArray("career_resources"))) {
                 JsonObject copy = c.deepCopy();
                 copy.addProperty("filename", r.abs(s(c, "filename")));
                 copy.addProperty("company_id", r.p("co"));

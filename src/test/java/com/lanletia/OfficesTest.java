@@ -6,12 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanletia.fragments.ContactsFragment;
+import com.google.gson.Gson;
+import com.lanletia.database.DBAccess;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Contact;
 import com.lanletia.models.User;
@@ -71,5 +75,32 @@ public class OfficesTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+1555000011", call.getDataString());
+
+        // The SMS row shows the company's SMS number and opens a message to it with the set text.
+        assertEquals("+15550100100", ((TextView) main.findViewById(R.id.tv_twilio_number)).getText().toString());
+        main.findViewById(R.id.ll_twilio_number).performClick();
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals("smsto", sms.getData().getScheme());
+        assertEquals("+15550100100", sms.getStringExtra("address"));
+        assertEquals("I am interested in this job:", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void offlineTheStoredOfficesAreListed() {
+        DBAccess db = AppController.getInstance().getDBAccess();
+        Gson gson = new Gson();
+        db.storeContacts(gson.fromJson(office("dallas", "Dallas", "TX", "+1555000010", 0), Contact.class));
+        db.storeContacts(gson.fromJson(office("a", "Corp A", "NY", "+1555000001", 1), Contact.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        MainScreenTest.clickMenu(main, "Offices");
+        waitFor("the office list", () -> main.findViewById(R.id.lv_office_list) != null
+                && ((ListView) main.findViewById(R.id.lv_office_list)).getAdapter() != null);
+        ListView list = main.findViewById(R.id.lv_office_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Corp A", ((Contact) list.getAdapter().getItem(0)).getName());
+        assertEquals("Dallas", ((Contact) list.getAdapter().getItem(1)).getName());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_twilio_number).getVisibility());
     }
 }
