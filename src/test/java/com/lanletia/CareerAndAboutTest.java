@@ -2,13 +2,16 @@ package com.lanletia;
 
 import static com.lanletia.AppTestSupport.backendState;
 import static com.lanletia.AppTestSupport.row;
+import static com.lanletia.AppTestSupport.rowWithText;
 import static com.lanletia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
-public class CareerTest {
+public class CareerAndAboutTest {
 
     @Before
     public void setUp() {
@@ -81,5 +84,22 @@ public class CareerTest {
         ((ViewGroup) row(main.findViewById(R.id.rv_pdf_list), 2)).getChildAt(0).performClick();
         waitFor("the video", () -> main.findViewById(R.id.video_frame) != null
                 && main.findViewById(R.id.video_frame).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aboutShowsItsPageAndItsSubMenusOpenTheirAddresses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        RecyclerView menu = main.findViewById(R.id.rv_menus);
+        waitFor("the about sub-menus", () -> rowWithText(menu, R.id.tv_menu_name, "About")
+                .findViewById(R.id.rl_arrows).getVisibility() == View.VISIBLE);
+        MainScreenTest.clickMenu(main, "About");
+        waitFor("the about page", () -> main.findViewById(R.id.webViewAbout) != null);
+        assertEquals("About", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("http://www.studio.example/", shadowOf((WebView) main.findViewById(R.id.webViewAbout)).getLastLoadedUrl());
+
+        rowWithText(menu, R.id.tv_sub_menu_name, "Our Services").findViewById(R.id.ll_sub_menu).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://staffmax.example/services", open.getDataString());
     }
 }
