@@ -24,6 +24,7 @@ import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
 import com.lanletia.fragments.JobAlertFragment;
+import com.lanletia.fragments.ContactsFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
 import com.lanletia.fragments.MainJobListSearchOnly;
 import com.lanletia.fragments.alerts_matches.MatchesToolbarFragment;
@@ -173,6 +174,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         if (pref.getBoolean("is_show_application_status_menu")) {
             addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
         }
+        addMenu(getString(R.string.menu_offices), () -> showDestination(ContactsFragment.class));
         if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
             addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
         }
