@@ -23,7 +23,12 @@ import com.lanletia.databinding.NavHeaderMainBinding;
 import com.lanletia.databinding.ToolbarBinding;
 import com.lanletia.fragments.AboutFragment;
 import com.lanletia.fragments.CareerFragment;
+import com.lanletia.fragments.JobAlertFragment;
+import com.lanletia.fragments.ContactsFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
+import com.lanletia.fragments.MainJobListSearchOnly;
+import com.lanletia.fragments.alerts_matches.MatchesToolbarFragment;
+import com.lanletia.fragments.application_status.ApplicationStatusFragment;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
@@ -49,7 +54,7 @@ import java.util.concurrent.Executors;
  * and the toolbar those fragments set up.
  */
 public class MainActivity extends AppCompatActivity implements MenuListAdapter.OnSelectViewListener,
-        CareerFragment.CallBackListener, SocialMediaView {
+        CareerFragment.CallBackListener, JobAlertFragment.CallBackListener, SocialMediaView {
 
     /** What a push tells the open main screen. */
     public interface UpdateCheckerCallback {
@@ -130,6 +135,11 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         toggle.syncState();
         frameAlertOverlay = findViewById(R.id.frame_alert_overlay);
         frameAlertOverlay.setVisibility(View.GONE);
+        // The job-alert screen's first-launch tip shows until it is tapped once.
+        frameAlertOverlay.setOnClickListener(v -> {
+            v.setVisibility(View.GONE);
+            pref.save("com.lanletia.first_launch.alert", true);
+        });
 
         NavHeaderMainBinding.bind((View) findViewById(R.id.tv_app_version).getParent())
                 .tvAppVersion.setText(BuildConfig.VERSION_NAME);
@@ -151,10 +161,24 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     private void initMenu() {
-        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> { });
-        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> { });
+        addMenu(getString(R.string.job_list), () -> {
+            PREVIOUS_TAG = "job_list";
+            showDestination(MainJobListSearchOnly.class);
+        });
+        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> showDestination(JobAlertFragment.class));
+        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> {
+            PREVIOUS_TAG = "match_list";
+            showDestination(MatchesToolbarFragment.class);
+        });
         addMenu(getString(R.string.screen_messages), () -> showDestination(MessagesFragment.class));
         careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        if (pref.getBoolean("is_show_application_status_menu")) {
+            addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
+        }
+        addMenu(getString(R.string.menu_offices), () -> showDestination(ContactsFragment.class));
+        if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
+            addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
+        }
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
 
@@ -195,6 +219,15 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             case "show_link":
                 Commons.openBrowser(this, intent.getStringExtra("notification_url"));
                 return false;
+            case "new_matches":
+                showDestination(MatchesToolbarFragment.class);
+                return true;
+            case "new_jobs":
+                showDestination(MainJobListSearchOnly.class);
+                return true;
+            case "application_status":
+                showDestination(ApplicationStatusFragment.class);
+                return true;
             case "show_messages":
                 showDestination(MessagesFragment.class);
                 return true;
@@ -294,6 +327,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         menuAdapter.notifyDataSetChanged();
     }
 
+    @Override
     public void updateDrawerAlertCount(int alerts, int matches) {
         alertsMenu.setCounter(alerts);
         matchesMenu.setCounter(matches);
