@@ -27,8 +27,11 @@ import com.lanletia.fragments.JobAlertFragment;
 import com.lanletia.fragments.ContactsFragment;
 import com.lanletia.fragments.LanguageSettingsFragment;
 import com.lanletia.fragments.MainJobListSearchOnly;
+import com.lanletia.fragments.SettingsActivity;
 import com.lanletia.fragments.alerts_matches.MatchesToolbarFragment;
 import com.lanletia.fragments.application_status.ApplicationStatusFragment;
+import com.lanletia.fragments.dashboard.DashboardFragment;
+import com.lanletia.fragments.help.HelpActivity;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
@@ -43,6 +46,8 @@ import com.lanletia.network.APIConnections;
 import com.lanletia.presenter.MenuCountersPresenter;
 import com.lanletia.presenter.SocialMediaData;
 import com.lanletia.presenter.SocialMediaPresenter;
+import com.lanletia.timesheet.TimeSheetActivity;
+import com.lanletia.timesheet.presenter.TimeSheetPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +100,13 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     private OnApplicationStatusUpdateListener applicationStatusListener;
     private SocialMediaData socialMedia;
 
+    private final ActivityResultLauncher<Intent> helpLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getData() != null) {
+                    onHelpAnswer(result.getData().getStringExtra(HelpActivity.HELP_TYPE));
+                }
+            });
+
     public static MainActivity getInstance() {
         return instance;
     }
@@ -144,11 +156,12 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         NavHeaderMainBinding.bind((View) findViewById(R.id.tv_app_version).getParent())
                 .tvAppVersion.setText(BuildConfig.VERSION_NAME);
         menuBinding = MenuListBinding.bind((View) findViewById(R.id.rv_menus).getParent());
+        clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
         initMenu();
         new SocialMediaPresenter(this).getSocialMediaLinks();
         loadCounters();
+        loadTimeSheet();
 
-        clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
         if (!openFromNotification(getIntent())) {
             menuActions.get(0).run();
         }
@@ -161,6 +174,9 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     private void initMenu() {
+        if (clientDashboard != null) {
+            addMenu(getString(R.string.menu_dashboard), () -> showDestination(DashboardFragment.class));
+        }
         addMenu(getString(R.string.job_list), () -> {
             PREVIOUS_TAG = "job_list";
             showDestination(MainJobListSearchOnly.class);
@@ -179,6 +195,12 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
             addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
         }
+        addMenu(getString(R.string.menu_profile), () -> startActivity(new Intent(this, SettingsActivity.class)));
+        addMenu(getString(R.string.menu_help), () -> {
+            Intent help = new Intent(this, HelpActivity.class);
+            help.putExtra("time_sheet", timeSheet);
+            helpLauncher.launch(help);
+        });
         addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
         aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
 
@@ -209,6 +231,20 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
                 (keyword, jobMatches) -> updateDrawerAlertCount(keyword, jobMatches));
     }
 
+    /** The user's time keeping account, which help and the client dashboard pass on; null without one. */
+    private void loadTimeSheet() {
+        new TimeSheetPresenter(this).getTimeSheetCompanyLocation(new TimeSheetPresenter.OnGetTimeRecordListener() {
+            @Override
+            public void onSuccessGetTimeRecord(TimeSheet data) {
+                timeSheet = data;
+            }
+
+            @Override
+            public void onFailedGetTimeRecord(String errorMsg) {
+            }
+        });
+    }
+
     /** Opens the screen a notification names; false when the intent names none. */
     private boolean openFromNotification(Intent intent) {
         String type = intent.getStringExtra("notification_type");
@@ -234,11 +270,25 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             case "message_activity":
                 startActivity(new Intent(this, ChatActivity.class));
                 return false;
+            case "timesheet":
+            case "timekeeping":
+                Intent timeKeeping = new Intent(this, TimeSheetActivity.class);
+                timeKeeping.putExtra("time_sheet_id", intent.getStringExtra("time_sheet_id"));
+                startActivity(timeKeeping);
+                return false;
             case "onboarding_new_status":
                 startActivity(new Intent(this, OnBoardingHostActivity.class));
                 return false;
             default:
                 return false;
+        }
+    }
+
+    private void onHelpAnswer(String helpType) {
+        if (HelpActivity.APPLY_JOB.equals(helpType) || HelpActivity.REFER_A_JOB.equals(helpType)) {
+            showDestination(MainJobListSearchOnly.class);
+        } else if (HelpActivity.ADD_KEYWORD.equals(helpType)) {
+            showDestination(JobAlertFragment.class);
         }
     }
 
