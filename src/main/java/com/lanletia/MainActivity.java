@@ -98,7 +98,6 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     private MenuListAdapter menuAdapter;
     private MenuTitles alertsMenu, matchesMenu, careerMenu, aboutMenu;
     private OnApplicationStatusUpdateListener applicationStatusListener;
-    private SocialMediaData socialMedia;
 
     private final ActivityResultLauncher<Intent> helpLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -396,7 +395,6 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
 
     @Override
     public void onGetSocialMedia(SocialMediaData data) {
-        socialMedia = data;
         menuBinding.llSocialMedia.setVisibility(View.VISIBLE);
         menuBinding.ivFb.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getFacebook()));
         menuBinding.ivIg.setOnClickListener(v -> BasicUtils.visitWebsiteIntent(this, data.getInstagram()));
