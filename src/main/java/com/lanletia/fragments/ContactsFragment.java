@@ -613,7 +613,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
             if (ContextCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_DIRECTION);
             } else {
-                // With permission, also asks for updates every 5 minutes (5 * 60 * 1000 = 300000
+                // With permission, asks for updates every 5 minutes (5 * 60 * 1000 = 300000
                 // ms) with no distance threshold.
                 lm.requestLocationUpdates(provider, 5 * 60 * 1000, 0, locationListener);
                 location = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

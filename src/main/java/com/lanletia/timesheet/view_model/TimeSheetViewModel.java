@@ -87,8 +87,8 @@ public class TimeSheetViewModel extends AndroidViewModel {
             if (deletedRecordsIds.size() > 0){
                 SyncDeletedTimeCardsBody body = new SyncDeletedTimeCardsBody();
                 body.setBody(deletedRecordsIds);
-                // A null time sheet id makes the success path mark all time sheets as synced
-                // rather than one.
+                // A null time sheet id makes the success path clear every stored entry rather
+                // than mark one sheet's records synced.
                 callDeleteSyncTimeCardPresenter(null, insertUpdateBody, body);
             } else {
                 callInsertUpdateSyncPresenter(null, insertUpdateBody);
