@@ -93,10 +93,11 @@ final class AppApi {
             Json.list(state, "job_submission_tokens").add(token);
             return o("success", true, "data", o("url", r.abs(s(Json.obj(state, "job_submission"), "url")), "token", token));
         });
-        on("GET", "job-submissions/{co}/{who}", r -> BackendServer.html("Submit a job order",
+        on("GET", "job-submissions/{co}/{who}", r -> !submitter(r) ? notFound("Unknown submitter " + r.p("who")) : BackendServer.html("Submit a job order",
                 "<form method=\"post\"><p>For " + r.p("who") + "</p><input name=\"position\" placeholder=\"Position\">"
                         + "<input name=\"openings\" placeholder=\"Openings\"><button>Send</button></form>"));
         on("POST", "job-submissions/{co}/{who}", r -> {
+            if (!submitter(r)) return notFound("Unknown submitter " + r.p("who"));
             JsonObject order = r.body().deepCopy();
             order.addProperty("submitted_by", r.p("who"));
             Json.list(state, "job_orders").add(order);
@@ -113,17 +114,8 @@ final class AppApi {
             JsonObject u = user(r.p("id"));
             if (u == null) return notFound("User not found");
             boolean send = r.q("send_if_not").equals("true") && !Json.b(u, "verified") && !s(u, "email").isEmpty();
-            if (send) {
-                u.addProperty("verification_sent_at", Json.iso(System.currentTimeMillis()));
-                BackendServer.notify(r.p("id"), "Verify your email", "Open " + r.abs("/verify-email/" + r.p("id")) + " to verify " + s(u, "email"));
-            }
+            if (send) BackendServer.notify(r.p("id"), "Verify your email", "We sent a verification link to " + s(u, "email"));
             return o("success", true, "data", o("verified", Json.b(u, "verified"), "email", s(u, "email"), "email_sent", send));
-        });
-        on("GET", "verify-email/{id}", r -> {
-            JsonObject u = user(r.p("id"));
-            if (u == null || !Json.has(u, "verification_sent_at")) return notFound("No verification pending");
-            u.addProperty("verified", true);
-            return BackendServer.html("Email verified", "<p>" + s(u, "email") + " is verified.</p>");
         });
         on("GET", "group/office-notification/{id}", r -> {
             JsonObject u = user(r.p("id"));
@@ -166,6 +158,11 @@ final class AppApi {
         });
         on("POST", "api/refer-now", r -> refer(r, false));
         on("POST", "api/refer-now/sms", r -> refer(r, true));
+    }
+
+    /** The page is opened with a token from api/job-submission or with the user's email. */
+    private static boolean submitter(Req r) {
+        return r.p("who").contains("@") || Json.strings(Json.list(state, "job_submission_tokens")).contains(r.p("who"));
     }
 
     private static Object versionCheck(Req r) {

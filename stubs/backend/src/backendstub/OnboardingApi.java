@@ -46,7 +46,7 @@ final class OnboardingApi {
     static void routes() {
         on("GET", "api/onboarding/{co}/{id}", r -> {
             JsonObject u = user(r.p("id"));
-            if (u == null) return notFound("User not found");
+            if (u == null || !BackendServer.knownCompany(r.p("co"))) return notFound(u == null ? "User not found" : "Unknown company " + r.p("co"));
             JsonObject ob = state.getAsJsonObject("onboarding");
             List<JsonObject> list = Json.objects(packets(u));
             long active = list.stream().filter(p -> s(p, "status").equals("active")).count();
@@ -77,11 +77,7 @@ final class OnboardingApi {
             return BackendServer.html("Thank you", "<p>" + s(p, "form_name") + " is complete.</p>");
         });
 
-        on("GET", "api/plaid/create-link-token", r -> {
-            String token = BackendServer.newId("link-sandbox");
-            Json.list(state, "link_tokens").add(token);
-            return o("statusCode", 200, "link_token", token);
-        });
+        on("GET", "api/plaid/create-link-token", r -> o("statusCode", 200, "link_token", BackendServer.newId("link-sandbox")));
         on("POST", "api/plaid/set-access-token", r -> {
             String publicToken = s(r.body(), "public_token");
             if (!publicToken.startsWith("public-")) return o("statusCode", 400, "error_message", "A public token from the bank link is required");

@@ -86,6 +86,7 @@ final class TimeApi {
         });
         on("GET", "app/timerecord/timesheets/{id}", TimeApi::timesheets);
         on("POST", "app/timerecord/users/{co}", r -> {
+            if (!knownCompany(r.p("co"))) return notFound("Unknown company " + r.p("co"));
             JsonArray out = new JsonArray();
             for (String id : ids(r.body())) if (tsUser(id) != null) out.add(userOut(tsUser(id)));
             return o("success", true, "timesheet_users", out);
