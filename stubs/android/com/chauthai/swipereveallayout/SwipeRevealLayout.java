@@ -21,10 +21,6 @@ public class SwipeRevealLayout extends ViewGroup {
     /** How far the main view is moved from its resting place: 0 closed, minus the secondary's width open. */
     private int mainOffset;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {

@@ -42,7 +42,7 @@ public class PlaidHandler {
             resultCode = Activity.RESULT_CANCELED;
             data.putExtra(LinkResultHandler.EXTRA_RESULT, new LinkExit(
                     new LinkError("INVALID_LINK_TOKEN: the link token is missing",
-                            "Something went wrong. Please try again later."), "requires_link_token"));
+                            "Something went wrong. Please try again later.")));
         } else {
             resultCode = Activity.RESULT_OK;
             LinkAccount checking = new LinkAccount(UUID.randomUUID().toString(), "Checking", "0000", "checking");

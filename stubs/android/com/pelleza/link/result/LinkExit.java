@@ -8,9 +8,9 @@ public class LinkExit implements Serializable {
     private final LinkError error;
     private final LinkExitMetadata metadata;
 
-    public LinkExit(LinkError error, String status) {
+    public LinkExit(LinkError error) {
         this.error = error;
-        this.metadata = new LinkExitMetadata(status);
+        this.metadata = new LinkExitMetadata();
     }
 
     public LinkError getError() {

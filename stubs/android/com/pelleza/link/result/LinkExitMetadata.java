@@ -4,14 +4,4 @@ package com.pelleza.link.result;
 import java.io.Serializable;
 
 public class LinkExitMetadata implements Serializable {
-
-    private final String status;
-
-    LinkExitMetadata(String status) {
-        this.status = status;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 }

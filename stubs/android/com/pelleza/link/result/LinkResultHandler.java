@@ -30,7 +30,7 @@ public class LinkResultHandler {
         if (resultCode == Activity.RESULT_OK && result instanceof LinkSuccess) {
             onSuccess.invoke((LinkSuccess) result);
         } else {
-            onExit.invoke(result instanceof LinkExit ? (LinkExit) result : new LinkExit(null, "unknown"));
+            onExit.invoke(result instanceof LinkExit ? (LinkExit) result : new LinkExit(null));
         }
         return true;
     }
