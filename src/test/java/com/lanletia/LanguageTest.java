@@ -46,6 +46,7 @@ public class LanguageTest {
         MainScreenTest.clickMenu(main, "Language");
         waitFor("the language screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.frame_content)
                 instanceof LanguageSettingsFragment && main.findViewById(R.id.tv_spanish) != null);
+        assertEquals("Language", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         main.findViewById(R.id.tv_spanish).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

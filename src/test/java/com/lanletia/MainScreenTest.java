@@ -4,6 +4,7 @@ import static com.lanletia.AppTestSupport.rowWithText;
 import static com.lanletia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanletia.fragments.LanguageSettingsFragment;
 import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.User;
 
@@ -59,11 +59,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void menuEntryShowsItsScreenWithItsTitle() {
+    public void socialMediaIconsOpenTheLinksTheBackendHolds() {
+        AppTestSupport.backendState("{\"social_media\":{\"youtube\":\"https://video.example/new-channel\"}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
-        clickMenu(main, "Language");
-        waitFor("the language screen", () -> shown(main) instanceof LanguageSettingsFragment);
-        assertEquals("Language", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        waitFor("the social media icons", () -> main.findViewById(R.id.ll_social_media).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.iv_youtube).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://video.example/new-channel", opened.getDataString());
     }
 
     @Test
