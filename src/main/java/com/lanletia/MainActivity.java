@@ -302,6 +302,8 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
 
     /** A menu destination: the back stack is cleared and the drawer closed. */
     private void showDestination(Class<? extends Fragment> fragmentClass) {
+        // The job-alert tip belongs to that screen; it shows again there until it is tapped.
+        frameAlertOverlay.setVisibility(View.GONE);
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_content, getSupportFragmentManager().getFragmentFactory()
@@ -333,6 +335,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     }
 
     public void showToolbar() {
+        getSupportActionBar().show();
         toolbarBinding.appbarLayout.setVisibility(View.VISIBLE);
     }
 
