@@ -1,7 +1,5 @@
 package com.lanletia.helpers;
 
-import android.util.Patterns;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +8,7 @@ import java.util.TreeMap;
 public class TextUtils {
 
     public static boolean isValidEmail(String email) {
-        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return BasicUtils.isValidEmail(email);
     }
 
     /**
