@@ -150,17 +150,7 @@ public class Commons {
     }
 
     public static void displMaterialAlertDialogPlaceholder(Context context, String title, String body, boolean isWith, OnClickDialogListener onClickDialog) {
-        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        builder.setTitle(title);
-        builder.setMessage(body);
-        builder.setPositiveButton(android.R.string.ok, (thisDialog, which) -> {
-            onClickDialog.onYes();
-            thisDialog.dismiss();
-        });
-        if (!isWith) {
-            builder.setNegativeButton(android.R.string.cancel, null);
-        }
-        builder.show();
+        displayMaterialAlertDialog(context, title, body, isWith, onClickDialog);
     }
 
     public static Dialog getMessageDialog(Context context, String body, View.OnClickListener onClickOkay) {
