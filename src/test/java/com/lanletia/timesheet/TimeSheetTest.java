@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -256,6 +257,33 @@ public class TimeSheetTest {
         until("synced", () -> sheetAtBackend("tsu-worker", "ts-a").contains("\"time_in\":{\"time\":1741010400000"));
         until("service stopped", () -> shadowOf(activity.getApplication()).getNextStoppedService() != null);
         assertTrue(unsyncedInRoom().isEmpty());
+        running.destroy();
+    }
+
+    @Test
+    public void anEntryMadeAndDeletedOfflineIsNotSentWhenTheServiceSyncs() throws Exception {
+        sheet("ts-loc-austin", "");
+        TimeSheetActivity activity = open("u-worker", "worker@staffmax.example");
+        TimeCardFragment card = openFirstDay(activity);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ThreadPoolExecutor room = (ThreadPoolExecutor) RoomDb.databaseWriteExecutor;
+
+        card.requireView().findViewById(R.id.rl_clock_button).performClick();
+        pickTime(card, 8, 0);
+        waitFor("clock in stored", () -> room.getCompletedTaskCount() == room.getTaskCount());
+        row(card.requireView().findViewById(R.id.rv_time_record), 0).findViewById(R.id.ll_parent).performClick();
+        dialog(card, "edit_delete_time_dialog").findViewById(R.id.ll_delete).performClick();
+        waitFor("delete stored", () -> room.getCompletedTaskCount() == room.getTaskCount());
+        assertTrue(unsyncedInRoom().isEmpty());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ServiceController<TimeKeepingService> running = Robolectric.buildService(TimeKeepingService.class).create();
+        // one sync tick of the service, off the main thread as its timer runs it
+        room.submit(running.get().new TimeDisplay()).get();
+        assertFalse(AppController.isTimeKeepingRequesting);
+        assertFalse(sheetAtBackend("tsu-worker", "ts-a").contains("time_in"));
         running.destroy();
     }
 

@@ -28,11 +28,11 @@ public interface TimeSheetEntriesDao {
     long insertEntry(TimeSheetEntry timeSheetEntry);
 
     /**
-     * An entry is identified by sheet, type and break index together; all matching rows are
+     * An entry is identified by time card, type and break index together; all matching rows are
      * removed.
      */
-    @Query("DELETE FROM timeSheets WHERE timeSheetId =:timeSheetId AND type = :type AND breakIndex = :breakIndex")
-    void deleteTimeSheetEntry(String timeSheetId, String type, int breakIndex);
+    @Query("DELETE FROM timeSheets WHERE timeCardId =:timeCardId AND type = :type AND breakIndex = :breakIndex")
+    void deleteTimeSheetEntry(String timeCardId, String type, int breakIndex);
 
     @Query("DELETE FROM timeSheets")
     void deleteAll();
@@ -77,12 +77,12 @@ public interface TimeSheetEntriesDao {
      * Only rows whose action equals the given value are changed, so an entry recorded under a
      * different action keeps its time.
      */
-    @Query("UPDATE timeSheets SET time = :time WHERE type = :type AND timeSheetId = :timeSheetId AND breakIndex = :breakIndex AND action = :action")
-    void updateTimeSheetEntry(String timeSheetId, String type,long time, int breakIndex, int action);
+    @Query("UPDATE timeSheets SET time = :time WHERE type = :type AND timeCardId = :timeCardId AND breakIndex = :breakIndex AND action = :action")
+    void updateTimeSheetEntry(String timeCardId, String type,long time, int breakIndex, int action);
 
     /**
      * Unlike timeSheetEntries, this also counts rows whose action is 2 (DELETE).
      */
-    @Query("SELECT EXISTS(SELECT * FROM timeSheets WHERE type = :type AND timeSheetId = :timeSheetId AND breakIndex = :breakIndex)")
-    long isTimeCardEntryExist(String timeSheetId, String type, int breakIndex);
+    @Query("SELECT EXISTS(SELECT * FROM timeSheets WHERE type = :type AND timeCardId = :timeCardId AND breakIndex = :breakIndex)")
+    long isTimeCardEntryExist(String timeCardId, String type, int breakIndex);
 }

@@ -35,8 +35,8 @@ public class TimeSheetEntry {
     private Long time;
 
     /**
-     * Distinguishes multiple breaks of one sheet; together with timeSheetId and type it locates a
-     * single entry.
+     * Distinguishes multiple breaks of one time card; together with timeCardId and type it locates
+     * a single entry.
      */
     private int breakIndex;
     private Double latitude;
