@@ -23,19 +23,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanletia.applynow.ApplyJobResponse;
 import com.lanletia.applynow.ApplyNowPresenter;
+import com.lanletia.contacts.ContactsEmailAdapter;
+import com.lanletia.databinding.DialogContactsBinding;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.EditProfileDialog;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.TextUtils;
 import com.lanletia.interfaces.ReferAFriendView;
+import com.lanletia.models.ContactsAndEmails;
 import com.lanletia.models.Job;
 import com.lanletia.models.MobileContacts;
 import com.lanletia.models.ProfileSettingsField;
@@ -449,31 +454,34 @@ public class ReferAFriendActivity extends AppCompatActivity implements View.OnCl
                 // Any failure while reading the contact is caught below and only logged, so a bad
                 // pick leaves the form as it was.
                 contact = fetchAndBuildContact(data.getData());
-                // When the contact has at least one email address, only the dialog flag is set and
-                // the form fields are left unchanged. Fields are filled only for contacts that
-                // have no email.
+                // When the contact has at least one email address, the fields are filled once an
+                // email is chosen in the dialog that onResumeFragments shows.
                 if(contact.getMultipleEmails().size() > 0){
                     mShowDialog = true;
                 } else {
-                    etFriendContact.setError(null);
-                    etFriendFirstName.setError(null);
-                    etFriendLastName.setError(null);
-                    etFriendContact.setText(contact.getMobileNumber());
-                    etFriendFirstName.setText(contact.getFirstName());
-                    etFriendLastName.setText(contact.getLastName());
-
-                    etHelperFriendContact.setError(null);
-                    etHelperFriendFirstName.setError(null);
-                    etHelperFriendLastName.setError(null);
-                    etHelperFriendContact.setText(contact.getMobileNumber());
-                    etHelperFriendFirstName.setText(contact.getFirstName());
-                    etHelperFriendLastName.setText(contact.getLastName());
+                    fillContactFields();
                 }
             } catch (Exception e) {
                 Log.d("contact_picker", "Failed to pick contact!");
                 e.printStackTrace();
             }
         }
+    }
+
+    private void fillContactFields() {
+        etFriendContact.setError(null);
+        etFriendFirstName.setError(null);
+        etFriendLastName.setError(null);
+        etFriendContact.setText(contact.getMobileNumber());
+        etFriendFirstName.setText(contact.getFirstName());
+        etFriendLastName.setText(contact.getLastName());
+
+        etHelperFriendContact.setError(null);
+        etHelperFriendFirstName.setError(null);
+        etHelperFriendLastName.setError(null);
+        etHelperFriendContact.setText(contact.getMobileNumber());
+        etHelperFriendFirstName.setText(contact.getFirstName());
+        etHelperFriendLastName.setText(contact.getLastName());
     }
 
     private void send() {
@@ -764,6 +772,31 @@ public class ReferAFriendActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
+        if (mShowDialog) {
+            mShowDialog = false;
+            showContactEmailsDialog();
+        }
+    }
+
+    private void showContactEmailsDialog() {
+        DialogContactsBinding binding = DialogContactsBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this).setView(binding.getRoot()).show();
+        List<ContactsAndEmails> emails = new ArrayList<>();
+        for (String email : contact.getMultipleEmails()) {
+            ContactsAndEmails contactsAndEmails = new ContactsAndEmails();
+            contactsAndEmails.setContactEmail(email);
+            emails.add(contactsAndEmails);
+        }
+        binding.rvContactsEmail.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvContactsEmail.setAdapter(new ContactsEmailAdapter(emails, cae -> {
+            fillContactFields();
+            etFriendEmail.setError(null);
+            etFriendEmail.setText(cae.getContactEmail());
+            etHelperFriendEmail.setError(null);
+            etHelperFriendEmail.setText(cae.getContactEmail());
+            dialog.dismiss();
+        }));
+        binding.ivClose.setOnClickListener(view -> dialog.dismiss());
     }
 
     /**

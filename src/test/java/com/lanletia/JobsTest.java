@@ -13,10 +13,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.ContactsContract;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -198,6 +201,25 @@ public class JobsTest {
     }
 
     /** The documents app: one picked file. */
+    /** The phone's contacts as the picker leaves them: Alex Friend, with a number and two emails. */
+    public static class ContactsProvider extends ResumeProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            // phone and email rows keep the number or email in data1 (an email's name in data4); a name row has
+            // given, family and middle name in data2, data3, data5
+            MatrixCursor cursor = new MatrixCursor(new String[]{"lookup", "has_phone_number", "display_name", "contact_id", "data1", "data2", "data3", "data4", "data5"});
+            if (uri.getPath().startsWith("/data/emails")) {
+                cursor.addRow(new Object[]{"alex", "1", "Alex Friend", "7", "alex@home.example", 1, null, "Alex", null});
+                cursor.addRow(new Object[]{"alex", "1", "Alex Friend", "7", "alex@work.example", 2, null, "Alex", null});
+            } else if (uri.getPath().startsWith("/contacts/7/data")) {
+                cursor.addRow(new Object[]{"alex", "1", "Alex Friend", "7", "Alex Friend", "Alex", "Friend", null, null});
+            } else {
+                cursor.addRow(new Object[]{"alex", "1", "Alex Friend", "7", "5559876543", 2, "Friend", null, null});
+            }
+            return cursor;
+        }
+    }
+
     public static class ResumeProvider extends ContentProvider {
         static final String AUTHORITY = "com.lanletia.test.documents";
         static File file;
@@ -269,22 +291,36 @@ public class JobsTest {
         MainActivity main = openJobList();
         JobDetailActivity detail = openFirstJob(main, new Intent[1]);
         detail.findViewById(R.id.tv_refer_friend).performClick();
-        ReferAFriendActivity refer = Robolectric.buildActivity(ReferAFriendActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        ActivityController<ReferAFriendActivity> controller = Robolectric.buildActivity(ReferAFriendActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible();
+        ReferAFriendActivity refer = controller.get();
 
         refer.findViewById(R.id.tv_email_address).performClick();
         refer.findViewById(R.id.tv_send).performClick();
         EditText firstName = refer.findViewById(R.id.et_friend_first_name);
         assertEquals(refer.getString(R.string.cannot_be_blank), firstName.getError().toString());
 
-        firstName.setText("Alex");
-        ((EditText) refer.findViewById(R.id.et_friend_last_name)).setText("Friend");
-        ((EditText) refer.findViewById(R.id.et_friend_email)).setText("alex@example.com");
+        // the picked contact has two emails: the app asks which one, and the second fills the form
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        shadowOf(refer.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        refer.findViewById(R.id.btn_select_contacts).performClick();
+        refer.onRequestPermissionsResult(12345, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        IntentForResult picker = shadowOf(refer).getNextStartedActivityForResult();
+        controller.pause();
+        shadowOf(refer).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
+        controller.resume();
+        RecyclerView emails = ShadowDialog.getLatestDialog().findViewById(R.id.rv_contacts_email);
+        waitFor("both emails", () -> emails.getAdapter().getItemCount() == 2);
+        assertEquals("alex@home.example", ((TextView) row(emails, 0).findViewById(R.id.tv_contact_name)).getText().toString());
+        row(emails, 1).findViewById(R.id.tv_contact_name).performClick();
+        assertEquals("Alex", firstName.getText().toString());
+        assertEquals("alex@work.example", ((EditText) refer.findViewById(R.id.et_friend_email)).getText().toString());
         refer.findViewById(R.id.tv_send).performClick();
         waitFor("the referral", () -> backendList("referrals").size() == 1);
         JsonObject referral = backendList("referrals").get(0).getAsJsonObject();
         assertEquals("Alex", referral.get("first_name").getAsString());
-        assertEquals("alex@example.com", referral.get("email").getAsString());
+        assertEquals("Friend", referral.get("last_name").getAsString());
+        assertEquals("alex@work.example", referral.get("email").getAsString());
         assertEquals("Jamie", referral.get("referal_first_name").getAsString());
         assertEquals("1012", referral.get("job_id").getAsString());
         assertEquals("email", referral.get("channel").getAsString());
