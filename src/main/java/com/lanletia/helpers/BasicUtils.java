@@ -16,11 +16,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.lanletia.AppController;
-import com.lanletia.R;
 import com.lanletia.models.AnalyticLogs;
 
 import java.text.ParseException;
@@ -90,14 +88,6 @@ public class BasicUtils {
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(background);
         }
-    }
-
-    public static int getToolbarColor() {
-        return ContextCompat.getColor(AppController.getInstance(), R.color.colorPrimaryDark);
-    }
-
-    public static int getToolbarIconColor() {
-        return ContextCompat.getColor(AppController.getInstance(), R.color.general_white);
     }
 
     public static void callOfficeIntent(Context context, String phoneNumber) {

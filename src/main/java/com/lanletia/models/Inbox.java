@@ -231,10 +231,6 @@ public class Inbox implements Serializable {
         this.oneWay = oneWay;
     }
 
-    public long getPriority() {
-        return priority;
-    }
-
     public void setPriority(long priority) {
         this.priority = priority;
     }

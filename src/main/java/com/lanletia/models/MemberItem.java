@@ -10,19 +10,12 @@ public class MemberItem {
     @SerializedName("keywords")
     @Expose
     private List<String> keywords;
-    @SerializedName("groups")
-    @Expose
-    private List<String> groups;
     @SerializedName("keywords_v2")
     @Expose
     private List<KeywordFilter> keywordFilterList;
 
     public List<String> getKeywords() {
         return keywords;
-    }
-
-    public List<String> getGroups() {
-        return groups;
     }
 
     public List<KeywordFilter> getKeywordFilterList() {
