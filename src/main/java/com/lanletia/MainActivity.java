@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -85,6 +86,8 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
     public View frameAlertOverlay;
     public ClientDashboard clientDashboard;
     public TimeSheet timeSheet;
+    /** A time-keeping notification waiting for the user's time-keeping account to load. */
+    private Intent timeSheetNotification;
     /** Firestore notification document ids by type, kept by the notification controllers. */
     public HashMap<String, String> fireStoreNotifications = new HashMap<>();
 
@@ -174,34 +177,34 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
 
     private void initMenu() {
         if (clientDashboard != null) {
-            addMenu(getString(R.string.menu_dashboard), () -> showDestination(DashboardFragment.class));
+            addMenu(getString(R.string.menu_dashboard), R.drawable.ic_menu_dashboard, () -> showDestination(DashboardFragment.class));
         }
-        addMenu(getString(R.string.job_list), () -> {
+        addMenu(getString(R.string.job_list), R.drawable.ic_menu_jobs, () -> {
             PREVIOUS_TAG = "job_list";
             showDestination(MainJobListSearchOnly.class);
         });
-        alertsMenu = addMenu(getString(R.string.screen_jobalert), () -> showDestination(JobAlertFragment.class));
-        matchesMenu = addMenu(getString(R.string.screen_jobmatches), () -> {
+        alertsMenu = addMenu(getString(R.string.screen_jobalert), R.drawable.ic_menu_alerts, () -> showDestination(JobAlertFragment.class));
+        matchesMenu = addMenu(getString(R.string.screen_jobmatches), R.drawable.ic_menu_matches, () -> {
             PREVIOUS_TAG = "match_list";
             showDestination(MatchesToolbarFragment.class);
         });
-        addMenu(getString(R.string.screen_messages), () -> showDestination(MessagesFragment.class));
-        careerMenu = addMenu(getString(R.string.screen_career_res), () -> showDestination(CareerFragment.class));
+        addMenu(getString(R.string.screen_messages), R.drawable.ic_menu_messages, () -> showDestination(MessagesFragment.class));
+        careerMenu = addMenu(getString(R.string.screen_career_res), R.drawable.ic_menu_career, () -> showDestination(CareerFragment.class));
         if (pref.getBoolean("is_show_application_status_menu")) {
-            addMenu(getString(R.string.job_applications), () -> showDestination(ApplicationStatusFragment.class));
+            addMenu(getString(R.string.job_applications), R.drawable.ic_menu_applications, () -> showDestination(ApplicationStatusFragment.class));
         }
-        addMenu(getString(R.string.menu_offices), () -> showDestination(ContactsFragment.class));
+        addMenu(getString(R.string.menu_offices), R.drawable.ic_menu_offices, () -> showDestination(ContactsFragment.class));
         if (pref.getString("refer_us_menu") != null && !pref.getString("refer_us_menu").isEmpty()) {
-            addMenu(pref.getString("refer_us_menu"), () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
+            addMenu(pref.getString("refer_us_menu"), R.drawable.ic_menu_refer, () -> startActivity(new Intent(this, ReferAFriendActivity.class)));
         }
-        addMenu(getString(R.string.menu_profile), () -> startActivity(new Intent(this, SettingsActivity.class)));
-        addMenu(getString(R.string.menu_help), () -> {
+        addMenu(getString(R.string.menu_profile), R.drawable.ic_menu_profile, () -> startActivity(new Intent(this, SettingsActivity.class)));
+        addMenu(getString(R.string.menu_help), R.drawable.ic_menu_help, () -> {
             Intent help = new Intent(this, HelpActivity.class);
             help.putExtra("time_sheet", timeSheet);
             helpLauncher.launch(help);
         });
-        addMenu(getString(R.string.language), () -> showDestination(LanguageSettingsFragment.class));
-        aboutMenu = addMenu(getString(R.string.screen_about), () -> showDestination(AboutFragment.class));
+        addMenu(getString(R.string.language), R.drawable.ic_menu_language, () -> showDestination(LanguageSettingsFragment.class));
+        aboutMenu = addMenu(getString(R.string.screen_about), R.drawable.ic_menu_about, () -> showDestination(AboutFragment.class));
 
         menuAdapter = new MenuListAdapter(this, menuTitles, this);
         menuBinding.rvMenus.setLayoutManager(new LinearLayoutManager(this));
@@ -218,8 +221,8 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
         });
     }
 
-    private MenuTitles addMenu(String title, Runnable action) {
-        MenuTitles menu = new MenuTitles(title, null, null, new ArrayList<>());
+    private MenuTitles addMenu(String title, int icon, Runnable action) {
+        MenuTitles menu = new MenuTitles(title, ContextCompat.getDrawable(this, icon), null, new ArrayList<>());
         menuTitles.add(menu);
         menuActions.add(action);
         return menu;
@@ -236,6 +239,7 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
             @Override
             public void onSuccessGetTimeRecord(TimeSheet data) {
                 timeSheet = data;
+                openTimeSheet();
             }
 
             @Override
@@ -271,15 +275,26 @@ public class MainActivity extends AppCompatActivity implements MenuListAdapter.O
                 return false;
             case "timesheet":
             case "timekeeping":
-                Intent timeKeeping = new Intent(this, TimeSheetActivity.class);
-                timeKeeping.putExtra("time_sheet_id", intent.getStringExtra("time_sheet_id"));
-                startActivity(timeKeeping);
+                // On a cold start the time-keeping account is still loading; it opens once it has.
+                timeSheetNotification = intent;
+                openTimeSheet();
                 return false;
             case "onboarding_new_status":
                 startActivity(new Intent(this, OnBoardingHostActivity.class));
                 return false;
             default:
                 return false;
+        }
+    }
+
+    /** The time sheets a notification asked for, once the user's time-keeping account is loaded. */
+    private void openTimeSheet() {
+        if (timeSheet != null && timeSheetNotification != null) {
+            Intent timeKeeping = new Intent(this, TimeSheetActivity.class);
+            timeKeeping.putExtra("time_sheet", timeSheet);
+            timeKeeping.putExtra("time_sheet_id", timeSheetNotification.getStringExtra("time_sheet_id"));
+            timeSheetNotification = null;
+            startActivity(timeKeeping);
         }
     }
 

@@ -53,6 +53,7 @@ public class AlertsMatchesTest {
         pref.save("is_show_application_status_menu", true);
         Contact office = new Contact();
         office.setId("office-ny");
+        office.setState("NY");
         AppController.getInstance().getDBAccess().storeContacts(office);
         pref.save("selected_nearest_office", "office-ny");
     }
@@ -142,6 +143,15 @@ public class AlertsMatchesTest {
                 .getChildFragmentManager().findFragmentById(R.id.frame_job_alert_matches) instanceof JobMatchesFragment);
         waitText(main, "Warehouse Associate");
         waitText(main, "Forklift Operator");
+
+        // with the jobs limited to the office's state, a group counts just the rows it lists
+        PreferenceHelper.getInstance(main).save("nearest_office", true);
+        backendUser("[\"nurse\"]");
+        clickMenu(main, "Job Matches");
+        waitText(main, "1 found, 1 unread");
+        click(waitText(main, "Nurse"));
+        waitText(main, "Registered Nurse");
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_matches)).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanletia.messages.MessagesFragment;
 import com.lanletia.models.User;
+import com.lanletia.timesheet.TimeSheetActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +30,6 @@ public class MainScreenTest {
         User user = new User();
         user.userID = "user-main";
         AppController.getInstance().getDBAccess().storeUser(user);
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
     }
 
     /** Scrolls the side menu to the entry with this title and taps it. */
@@ -70,9 +65,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void notificationIntentOpensTheScreenItNames() {
-        Intent fromNotification = new Intent().putExtra("notification_type", "show_messages");
+    public void timeKeepingNotificationOnAColdStartOpensTheUsersTimeSheets() {
+        AppTestSupport.backendState("{\"users\":{\"u-helper\":{\"email\":\"helper@staffmax.example\",\"verified\":true}}}");
+        User user = new User();
+        user.userID = "u-helper";
+        user.email = "helper@staffmax.example";
+        AppController.getInstance().getDBAccess().storeUser(user);
+        Intent fromNotification = new Intent().putExtra("notification_type", "timesheet").putExtra("time_sheet_id", "ts-seed-2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, fromNotification).setup().get();
-        waitFor("the messages screen", () -> shown(main) instanceof MessagesFragment);
+        Intent[] started = new Intent[1];
+        waitFor("the time sheets started", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(TimeSheetActivity.class.getName(), started[0].getComponent().getClassName());
+        TimeSheetActivity sheets = Robolectric.buildActivity(TimeSheetActivity.class, started[0]).setup().get();
+        waitFor("the notified sheet", () -> sheets.timeSheetData.stream().anyMatch(sheet -> sheet.getId().equals("ts-seed-2")));
+        assertEquals("tsu-helper", sheets.timeSheet.getTimesheetUserId());
     }
 }

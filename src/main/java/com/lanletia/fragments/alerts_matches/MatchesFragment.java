@@ -81,7 +81,9 @@ public class MatchesFragment extends Fragment implements ExpandableMatchesAdapte
                 body.setCompanyId("staffmax");
                 body.setKeywordsV2(memberItem.getKeywordFilterList());
                 body.setUserId(AppController.getInstance().getDBAccess().getUser().userID);
-                body.setLocationState(advanceSearch == null ? "" : advanceSearch.getState());
+                // the same state as the group's list (JobListPaginationPresenter.callJobList)
+                String nearestOfficeState = presenter.nearestOfficeState();
+                body.setLocationState(nearestOfficeState != null ? nearestOfficeState : advanceSearch == null ? "" : advanceSearch.getState());
                 presenter.callJobMatchCount(body, new JobListPaginationPresenter.OnJobMatchesCountListener() {
                     @Override
                     public void onSuccessGetJobMatchCount(List<JobCountUnread> jobCountUnreads) {

@@ -84,21 +84,9 @@ public class JobListPaginationPresenter {
         if (!BasicUtils.isNetworkAvailable(context)) {
             jobAlertsListener.onFailedGetJobAlerts(context.getString(R.string.no_internet_connection));
         } else {
-            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-            String officeCode = preferenceHelper.getString("selected_nearest_office");
-            Contact contact = AppController.getInstance().getDBAccess().getSelectedContact(officeCode);
-
-            // When IS_SHOW_NEAREST_JOB exists, both it and nearest_office must be true to filter
-            // by state; without it, nearest_office alone decides. contact must be non-null when
-            // the filter applies.
-            if (preferenceHelper.contains("IS_SHOW_NEAREST_JOB")) {
-                if (preferenceHelper.getBoolean("IS_SHOW_NEAREST_JOB") && preferenceHelper.getBoolean("nearest_office"))
-                    jobSearchBody.setLocationState(contact.getState());
-
-            } else {
-                if (preferenceHelper.getBoolean("nearest_office"))
-                    jobSearchBody.setLocationState(contact.getState());
-            }
+            String nearestOfficeState = nearestOfficeState();
+            if (nearestOfficeState != null)
+                jobSearchBody.setLocationState(nearestOfficeState);
 
             User user = AppController.getInstance().getDBAccess().getUser();
             if (user != null && user.getEmail() != null) {
@@ -226,6 +214,26 @@ public class JobListPaginationPresenter {
                         }
                     });
         }
+    }
+
+    /** The nearest office's state when the job lists are limited to it, else null. */
+    public String nearestOfficeState() {
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
+        String officeCode = preferenceHelper.getString("selected_nearest_office");
+        Contact contact = AppController.getInstance().getDBAccess().getSelectedContact(officeCode);
+
+        // When IS_SHOW_NEAREST_JOB exists, both it and nearest_office must be true to filter
+        // by state; without it, nearest_office alone decides. contact must be non-null when
+        // the filter applies.
+        if (preferenceHelper.contains("IS_SHOW_NEAREST_JOB")) {
+            if (preferenceHelper.getBoolean("IS_SHOW_NEAREST_JOB") && preferenceHelper.getBoolean("nearest_office"))
+                return contact.getState();
+
+        } else {
+            if (preferenceHelper.getBoolean("nearest_office"))
+                return contact.getState();
+        }
+        return null;
     }
 
     public void callJobMatchCount(JobMatchListBody jobMatchListBody, final OnJobMatchesCountListener listener) {
