@@ -200,7 +200,6 @@ public class JobsTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.frame_job_applied).getVisibility());
     }
 
-    /** The documents app: one picked file. */
     /** The phone's contacts as the picker leaves them: Alex Friend, with a number and two emails. */
     public static class ContactsProvider extends ResumeProvider {
         @Override
@@ -220,6 +219,7 @@ public class JobsTest {
         }
     }
 
+    /** The documents app: one picked file. */
     public static class ResumeProvider extends ContentProvider {
         static final String AUTHORITY = "com.lanletia.test.documents";
         static File file;

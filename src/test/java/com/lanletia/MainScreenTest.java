@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanletia.database.room_db.RoomDb;
 import com.lanletia.models.User;
 import com.lanletia.timesheet.TimeSheetActivity;
 
@@ -65,7 +66,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void timeKeepingNotificationOnAColdStartOpensTheUsersTimeSheets() {
+    public void timeKeepingNotificationOnAColdStartOpensTheUsersTimeSheets() throws Exception {
         AppTestSupport.backendState("{\"users\":{\"u-helper\":{\"email\":\"helper@staffmax.example\",\"verified\":true}}}");
         User user = new User();
         user.userID = "u-helper";
@@ -76,6 +77,8 @@ public class MainScreenTest {
         Intent[] started = new Intent[1];
         waitFor("the time sheets started", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(TimeSheetActivity.class.getName(), started[0].getComponent().getClassName());
+        // As on a phone, the sheets screen's local entries (Room) must load before the server answers; a cold Room is slow here
+        RoomDb.databaseWriteExecutor.submit(() -> RoomDb.getDatabase(main.getApplication()).getOpenHelper().getWritableDatabase()).get();
         TimeSheetActivity sheets = Robolectric.buildActivity(TimeSheetActivity.class, started[0]).setup().get();
         waitFor("the notified sheet", () -> sheets.timeSheetData.stream().anyMatch(sheet -> sheet.getId().equals("ts-seed-2")));
         assertEquals("tsu-helper", sheets.timeSheet.getTimesheetUserId());
