@@ -1,7 +1,9 @@
 package com.lanletia.adapters;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,15 +105,20 @@ public class AlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // A keyword is shown disabled only when the database has no matching jobs and the
                 // item has no match flag of its own; either one keeps it clickable.
                 if (countMatchJobs <= 0 && !generalItem.isHasMatch()) {
-                    // The background, padding and text size are set only in this branch, and the
-                    // else branch never resets them or the enabled state. A recycled holder can
-                    // therefore keep the disabled look, and the click listener from an earlier
-                    // bind is not cleared.
+                    // The background, padding and text size set here are restored to the holder's
+                    // inflated values in the else branch, and the click listener from an earlier
+                    // bind is cleared.
                     generalViewHolder.tvItemLabel.setBackground(MainActivity.getInstance().getResources().getDrawable(R.drawable.bg_bordered_oblong_disabled));
                     generalViewHolder.tvItemLabel.setPadding(15, 15, 15, 15);
                     generalViewHolder.tvItemLabel.setTextSize(14);
                     generalViewHolder.tvItemLabel.setEnabled(false);
+                    generalViewHolder.tvItemLabel.setOnClickListener(null);
                 } else {
+                    generalViewHolder.tvItemLabel.setBackground(generalViewHolder.defaultBackground);
+                    generalViewHolder.tvItemLabel.setPadding(generalViewHolder.defaultPaddingLeft, generalViewHolder.defaultPaddingTop,
+                            generalViewHolder.defaultPaddingRight, generalViewHolder.defaultPaddingBottom);
+                    generalViewHolder.tvItemLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, generalViewHolder.defaultTextSizePx);
+                    generalViewHolder.tvItemLabel.setEnabled(true);
                     generalViewHolder.tvItemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -144,10 +151,20 @@ public class AlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     protected class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView tvItemLabel;
+        // Look of the label as inflated, restored when this holder binds a clickable keyword.
+        final Drawable defaultBackground;
+        final int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
+        final float defaultTextSizePx;
 
         ItemViewHolder(View itemView) {
             super(itemView);
             tvItemLabel = itemView.findViewById(R.id.title);
+            defaultBackground = tvItemLabel.getBackground();
+            defaultPaddingLeft = tvItemLabel.getPaddingLeft();
+            defaultPaddingTop = tvItemLabel.getPaddingTop();
+            defaultPaddingRight = tvItemLabel.getPaddingRight();
+            defaultPaddingBottom = tvItemLabel.getPaddingBottom();
+            defaultTextSizePx = tvItemLabel.getTextSize();
         }
     }
 }
