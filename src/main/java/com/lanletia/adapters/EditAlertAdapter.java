@@ -81,14 +81,18 @@ public class EditAlertAdapter extends AlertAdapter {
                 // label throws StringIndexOutOfBoundsException.
                 itemLabel = itemLabel.substring(0, 1).toUpperCase() + itemLabel.substring(1);
                 generalViewHolder.tvItemLabel.setText(itemLabel);
+                int rowVisibility = generalItem.isSelected() ? View.GONE : View.VISIBLE;
+                generalViewHolder.checkBox.setVisibility(rowVisibility);
+                generalViewHolder.tvItemLabel.setVisibility(rowVisibility);
 
+                generalViewHolder.checkBox.setOnCheckedChangeListener(null);
                 if (generalItem.isSelected()) {
                     generalViewHolder.checkBox.setChecked(true);
                 } else {
                     generalViewHolder.checkBox.setChecked(false);
                 }
-                // Setting the checked state here can fire the listener left on a recycled checkbox
-                // by an earlier bind, because that listener is replaced only on the next line.
+                // The listener left on a recycled checkbox by an earlier bind is cleared above, so
+                // setting the checked state here does not fire it.
                 generalViewHolder.checkBox.setChecked(generalItem.isSelected());
                 generalViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -103,8 +107,8 @@ public class EditAlertAdapter extends AlertAdapter {
                             // entries in selectedItems may differ in case from keywords.
                             selectedItems.add(String.valueOf(generalViewHolder.tvItemLabel.getText()));
                             // Checking a row hides its checkbox and label at once and reports
-                            // removal. The hidden state is never undone on rebind, so a recycled
-                            // holder can stay hidden.
+                            // removal. Each bind sets visibility from the item's state, so a
+                            // recycled holder shows an unchecked keyword again.
                             generalViewHolder.checkBox.setVisibility(View.GONE);
                             generalViewHolder.tvItemLabel.setVisibility(View.GONE);
                             listener.onRemoveKeyword(generalViewHolder.tvItemLabel.getText().toString());
