@@ -263,7 +263,7 @@ public class ApplyNowActivity extends AppCompatActivity implements View.OnClickL
      * first name blocks applying and shows a "missing details" notice.
      */
     private void processApplyJob() {
-        if (!user.getFirstName().isEmpty()) {
+        if (user != null && user.getFirstName() != null && !user.getFirstName().isEmpty()) {
             if (withResume) {
                 applyJobRequest(user);
             } else {
