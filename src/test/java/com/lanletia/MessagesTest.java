@@ -100,6 +100,17 @@ public class MessagesTest {
         });
         RecyclerView inbox = chat.findViewById(R.id.rv_inbox);
         assertEquals("Riley Recruiter", ((TextView) inbox.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // A new message while the inbox is open changes the conversation's latest line, in its one row.
+        Map<String, Object> newer = new HashMap<>(last);
+        newer.put("date", 1717236000000L);
+        newer.put("message", "Or Saturday?");
+        Map<String, Object> changed = new HashMap<>(conversation);
+        changed.put("lastMessage", newer);
+        FirebaseFirestore.getInstance().collection("conversations").document("recruiter-1_user-msg").set(changed);
+        waitFor("the inbox's new latest line", () -> inbox.getChildCount() > 0
+                && "Or Saturday?".contentEquals(((TextView) inbox.getChildAt(0).findViewById(R.id.tv_message)).getText()));
+        assertEquals(1, inbox.getAdapter().getItemCount());
         inbox.getChildAt(0).performClick();
 
         waitFor("the conversation's message", () -> {

@@ -37,6 +37,7 @@ public class InboxFragment extends Fragment {
     private ChatInboxFragmentBinding b;
     private InboxAdapter adapter;
     private List<Inbox> inboxList;
+    private HashMap<String, Inbox> inboxByDocId;
     private NavController navController;
     private User user;
 
@@ -63,6 +64,7 @@ public class InboxFragment extends Fragment {
 
     private void initAdapter(){
         inboxList = new ArrayList<>();
+        inboxByDocId = new HashMap<>();
         adapter = new InboxAdapter(inboxList, data -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("inbox", data);
@@ -107,9 +109,12 @@ public class InboxFragment extends Fragment {
                                     Inbox inbox = new Inbox();
                                     inbox.setConversationId(conversationId);
                                     inbox.setInboxData(lastMessage, participants);
-                                    // A MODIFIED change adds a second entry rather than replacing
-                                    // the earlier one, so an updated conversation can appear
-                                    // twice.
+                                    // A MODIFIED change replaces the earlier entry for the same
+                                    // document.
+                                    Inbox previous = inboxByDocId.put(dc.getDocument().getId(), inbox);
+                                    if (previous != null) {
+                                        inboxList.remove(previous);
+                                    }
                                     inboxList.add(inbox);
                                 }
                             }
