@@ -147,6 +147,7 @@ public class MessagingFragment extends Fragment {
                         messageList.clear();
                         if (error != null) {
                             Log.d(TAG, "getMessages: " + error.getMessage());
+                            adapter.notifyDataSetChanged();
                             return;
                         }
 
@@ -259,6 +260,10 @@ public class MessagingFragment extends Fragment {
                     // The conversation summary is written only after the message has been stored,
                     // so that it can hold its id.
                     updateLastMsg(writeMessage, documentReference.getId());
+                })
+                .addOnFailureListener(e -> {
+                    Commons.hideProgressDialog();
+                    Log.d(TAG, "sendMsg: " + e.getMessage());
                 });
     }
 
@@ -283,6 +288,10 @@ public class MessagingFragment extends Fragment {
                 .addOnSuccessListener((@NonNull Void value) -> {
                     Commons.hideProgressDialog();
                     Log.d(TAG, "Success update last message");
+                })
+                .addOnFailureListener(e -> {
+                    Commons.hideProgressDialog();
+                    Log.d(TAG, "updateLastMsg: " + e.getMessage());
                 });
     }
 
