@@ -135,11 +135,14 @@ public class CareerFragment extends Fragment implements CareerAdapter.OnCareerOp
                         @Override
                         public int compare(Career obj1, Career obj2) {
 
-                            // Entries whose order is -1 compare equal to everything, so they keep
-                            // no fixed place. Mixed with ordered entries, the comparator is not
-                            // transitive and the sort can throw or give an inconsistent order.
+                            // Entries whose order is -1 sort after all ordered entries and keep
+                            // their relative order among themselves.
                             if(obj1.getOrder()!=-1 && obj2.getOrder()!=-1)
                                 return (obj1.getOrder()-obj2.getOrder());
+                            else if(obj1.getOrder()!=-1)
+                                return -1;
+                            else if(obj2.getOrder()!=-1)
+                                return 1;
                             else
                                 return 0;
                         }
