@@ -568,6 +568,13 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         }.execute();
     }
 
+    @Override
+    public void onDestroy() {
+        LocationManager lm = (LocationManager) MainActivity.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        lm.removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
     private void enabledButtons() {
         officeList.setEnabled(true);
         ivCallOfficeBtn.setEnabled(true);
