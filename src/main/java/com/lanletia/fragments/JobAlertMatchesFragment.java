@@ -59,9 +59,13 @@ public class JobAlertMatchesFragment extends Fragment implements View.OnClickLis
         alertMatchesFragment.setArguments(args);
 
         transaction=getChildFragmentManager().beginTransaction();
-        // A new child is added on every view creation, even if the child manager already holds
-        // one.
-        transaction.add(R.id.frame_job_alert_matches,alertMatchesFragment).commit();
+        // A new child is added only if the child manager does not already hold one.
+        Fragment existingChild=getChildFragmentManager().findFragmentById(R.id.frame_job_alert_matches);
+        if (existingChild==null){
+            transaction.add(R.id.frame_job_alert_matches,alertMatchesFragment).commit();
+        }else {
+            alertMatchesFragment=existingChild;
+        }
 
 
         return view;
