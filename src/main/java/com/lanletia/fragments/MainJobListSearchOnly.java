@@ -67,6 +67,7 @@ public class MainJobListSearchOnly extends Fragment implements JobOpenListener, 
     private JobAdvanceSearch advanceSearch;
     private String keyword = "";
     private int page = 1;
+    private int requestedPage = 1;
     private boolean isLoading;
     private boolean hasMore;
     private long newJobsSince;
@@ -237,7 +238,7 @@ public class MainJobListSearchOnly extends Fragment implements JobOpenListener, 
     }
 
     private void loadPage(int page) {
-        this.page = page;
+        requestedPage = page;
         isLoading = true;
         binding.viewOfflineIndicator.getRoot().setVisibility(View.GONE);
         binding.tvNoItemFound.setVisibility(View.GONE);
@@ -282,7 +283,7 @@ public class MainJobListSearchOnly extends Fragment implements JobOpenListener, 
         isLoading = false;
         binding.viewLoadingIndicator.getRoot().setVisibility(View.GONE);
         binding.swipeRefresh.setRefreshing(false);
-        if (page > 1 && !jobs.isEmpty() && jobs.get(jobs.size() - 1) == null) {
+        if (requestedPage > 1 && !jobs.isEmpty() && jobs.get(jobs.size() - 1) == null) {
             jobs.remove(jobs.size() - 1);
             adapter.notifyItemRemoved(jobs.size());
         }
@@ -294,6 +295,7 @@ public class MainJobListSearchOnly extends Fragment implements JobOpenListener, 
             return;
         }
         stopLoading();
+        page = requestedPage;
         if (page == 1) {
             jobs.clear();
             if (!isFiltered()) {
