@@ -94,6 +94,9 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void loadAnswers() {
+        if (executor.isShutdown()) {
+            return;
+        }
         executor.execute(() -> APIConnections.getProfileData(this, user.getUserID(), new APIConnections.OnGetProfileDataListener() {
             @Override
             public void onSuccessGetProfileData(HashMap<String, String> extraFieldsToMap, boolean verified) {
