@@ -53,10 +53,12 @@ public class MatchesToolbarFragment extends Fragment implements View.OnClickList
         bundle.putString("ALERT_KEYWORD", ALERT_KEYWORD);
         alertMatchesFragment.setArguments(bundle);
 
-        // The child is added on every onCreateView, so recreating the view adds a new
-        // MatchesFragment instead of reusing one.
-        transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_job_alert_matches, alertMatchesFragment).commit();
+        // The child is added only when the container holds none, so recreating the view reuses
+        // the restored MatchesFragment.
+        if (getChildFragmentManager().findFragmentById(R.id.frame_job_alert_matches) == null) {
+            transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.frame_job_alert_matches, alertMatchesFragment).commit();
+        }
 
         return view;
     }
