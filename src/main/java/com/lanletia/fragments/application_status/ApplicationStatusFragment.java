@@ -94,8 +94,8 @@ public class ApplicationStatusFragment extends Fragment {
 
         applicationStatusList = new ArrayList<>();
         rvApplicationStatus = v.findViewById(R.id.rv_application_status);
-        // The adapter starts on the same list object the presenter callbacks fill, so
-        // notifyDataSetChanged alone shows new pages.
+        // The adapter starts on the same list object the presenter callbacks fill; when loading
+        // ends the current search text is applied again to the full list.
         adapter = new ApplicationStatusAdapter(v.getContext(),applicationStatusList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(v.getContext());
         rvApplicationStatus.setLayoutManager(layoutManager);
@@ -139,7 +139,7 @@ public class ApplicationStatusFragment extends Fragment {
                     presenter.initApplicationStatus(String.valueOf(pageNum),email);
                 }else {
                     rlSpinner.setVisibility(View.GONE);
-                    adapter.notifyDataSetChanged();
+                    filterList(etSearch.getText().toString(),applicationStatusList);
                 }
             }
 
@@ -151,7 +151,7 @@ public class ApplicationStatusFragment extends Fragment {
                 if(msg.equals("empty")) {
                     rlSpinner.setVisibility(View.GONE);
                     rvApplicationStatus.setVisibility(View.VISIBLE);
-                    adapter.notifyDataSetChanged();
+                    filterList(etSearch.getText().toString(),applicationStatusList);
                 }else if(msg.equals("no_application")) {
                     rlSpinner.setVisibility(View.GONE);
                     rvApplicationStatus.setVisibility(View.GONE);
