@@ -177,11 +177,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }
             }
 
-            // A failed location lookup does nothing, so the progress bar stays and the buttons
-            // never appear.
+            // A failed location lookup hides the progress bar and shows the error; the buttons
+            // stay hidden.
             @Override
             public void onFailedGetTimeRecord(String errorMsg) {
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                    Commons.displayMaterialAlertDialog(rootView.getContext(), "", errorMsg, true, () -> {
 
+                    });
+                }
             }
         });
     }
