@@ -263,6 +263,10 @@ public class OnBoardingWebViewFragment extends Fragment implements View.OnClickL
             // uses the old mCameraPhotoPath.
             startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
         } else {
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+            }
+            uploadMessage = null;
             Commons.displayMaterialAlertDialog(v.getContext(),
                     "",
                     "dispatchTakePictureIntent: null resolve activity",
