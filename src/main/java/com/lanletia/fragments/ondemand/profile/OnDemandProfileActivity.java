@@ -239,7 +239,13 @@ public class OnDemandProfileActivity extends AppCompatActivity {
         body.setEmail(email);
         // The rate field must parse as a double, for example "15.5" becomes 15.5. Only blankness
         // is checked before this point.
-        body.setMinHourlyRate(Double.parseDouble(rate));
+        try {
+            body.setMinHourlyRate(Double.parseDouble(rate));
+        } catch (NumberFormatException e) {
+            binding.etRate.setError(getString(R.string.invalid_rate));
+            binding.etRate.requestFocus();
+            return;
+        }
         body.setExperience(experienceLevelList);
         body.setFulfilledRequirements(requirements);
 
