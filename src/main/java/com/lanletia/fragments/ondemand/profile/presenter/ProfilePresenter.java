@@ -107,9 +107,8 @@ public class ProfilePresenter {
 
                     if(res.body().getSuccess()) {
 
-                        // getData() is iterated without a null check; a success reply with null
-                        // data would throw here.
-                        List<OnDemandJobCategory> dbList = res.body().getData();
+                        // A null data list yields an empty list, still reported as success.
+                        List<OnDemandJobCategory> dbList = res.body().getData() != null ? res.body().getData() : new ArrayList<>();
                         List<OnDemandJobCategory> list = new ArrayList<>();
 
                         // only categories that have sub-categories are offered
