@@ -377,13 +377,15 @@ public class Commons {
 
     /**
      * Parses an ISO UTC timestamp and returns a rough English "ago" phrase. It returns null for
-     * future times or non-positive epochs. The 'Z' is matched as a literal character, so the text
-     * is read in the device's default zone.
+     * future times or non-positive epochs. The 'Z' is matched as a literal character, and the text
+     * is read as UTC.
      */
     public static String getTimeAgo(String startTime) {
         Date time = new Date();
         try {
-            time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).parse(startTime);
+            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            time = utcFormat.parse(startTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -863,8 +865,8 @@ public class Commons {
     /**
      * Returns a single-entry map from a unit to the distance beyond the geofence radius. The unit
      * key is "meter", "km" or "mi". The value is negative when the user is inside the radius, and
-     * the method returns null when there are no user coordinates. When there is no usable radius
-     * format, the method uses kilometres.
+     * the method returns null when there are no user coordinates or geofencing settings. When
+     * there is no usable radius format, the method uses kilometres.
      */
     public static HashMap<String, Integer> getKmAway(BodyCoordinate userCoordinates, TimeSheetCompanyLocation companyLocation) {
         String radiusFormat;
@@ -874,7 +876,7 @@ public class Commons {
             radiusFormat = "km";
         }
         Log.d(TAG, "getKmAway: USERCOORD = " + userCoordinates);
-        if (userCoordinates == null) {
+        if (userCoordinates == null || companyLocation.getGeofencing() == null) {
             return null;
         }
         Location userLocation = new Location("");
