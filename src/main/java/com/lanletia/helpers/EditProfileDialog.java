@@ -212,8 +212,8 @@ public class EditProfileDialog extends DialogFragment {
                 switch (field.getType()) {
                     case LIST_FIELD:
                         // List answers come from selectedOption, not from views; when nothing has
-                        // been selected at all, list fields are skipped even when required.
-                        if (selectedOption.size() > 0) {
+                        // been selected at all, optional list fields are skipped.
+                        if (selectedOption.size() > 0 || required) {
                             String option = selectedOption.get(field.getSlug());
                             if (option == null || option.isEmpty()) {
                                 if (required) {
@@ -299,7 +299,7 @@ public class EditProfileDialog extends DialogFragment {
                 boolean required = field.getRequired() != null && field.getRequired().equals("true");
                 switch (field.getType()) {
                     case LIST_FIELD:
-                        if (selectedOption.size() > 0) {
+                        if (selectedOption.size() > 0 || required) {
                             String option = selectedOption.get(field.getSlug());
                             if (option == null || option.isEmpty()) {
                                 if (required) {
