@@ -131,7 +131,8 @@ public class FileInputStream {
                 result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 
                 // Adds a .pdf extension when the type is PDF but the display name lacks it.
-                if (cursor.getString(cursor.getColumnIndex("mime_type")).equals("application/pdf") && !result.contains(".pdf"))
+                int mimeIndex = cursor.getColumnIndex("mime_type");
+                if (mimeIndex >= 0 && "application/pdf".equals(cursor.getString(mimeIndex)) && !result.contains(".pdf"))
                     result += ".pdf";
             }
         }
