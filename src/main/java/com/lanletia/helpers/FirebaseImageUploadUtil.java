@@ -23,7 +23,7 @@ public class FirebaseImageUploadUtil {
 
     /**
      * When no Firebase user is signed in, the method signs in with credentials from string
-     * resources first. If that sign-in fails, no listener callback is ever invoked.
+     * resources first. If that sign-in fails, the listener's onFailedUpload is invoked.
      */
     public static void uploadImageToFirebase(Context context, boolean resume, String imageUri, UploadListener uploadListener) {
 
@@ -39,6 +39,10 @@ public class FirebaseImageUploadUtil {
                         if (task.isSuccessful()) {
                             Log.d(TAG, "SUCCESS LOGIN!!");
                             initUpload(context, imageUri, resume, uploadListener);
+                        } else {
+                            Log.d(TAG, "LOGIN FAILED");
+                            uploadListener.onFailedUpload(task.getException() != null
+                                    ? task.getException().getMessage() : "Sign-in failed");
                         }
                     });
         } else {
