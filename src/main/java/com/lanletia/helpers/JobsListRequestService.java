@@ -69,15 +69,15 @@ public class JobsListRequestService extends IntentService {
                     publishResults(false);
                 }
                 else {
-                    // An empty list has size 0 and passes this test, so every page sends a
-                    // non-final broadcast; the finishing branch is then never reached.
-                    if (jobList.size() % 50 == 0)
-                        publishResults(false);
-                    else if (i == noOfJobPages) {
+                    // The last page always sends the final broadcast; earlier pages send a
+                    // non-final broadcast when the list size is a multiple of 50.
+                    if (i == noOfJobPages) {
                         isIntentServiceRunning = false;
                         publishResults(true);
                         stopSelf();
                     }
+                    else if (jobList.size() % 50 == 0)
+                        publishResults(false);
                 }
             }
         }
