@@ -59,6 +59,7 @@ public class MessagesFragment extends Fragment implements MessagesView {
                 // The list is cleared before the fetch so the new results replace the old ones
                 // rather than being appended to them.
                 msgList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getMessage();
             }
         });
