@@ -278,19 +278,29 @@ public class APIConnections {
                     boolean success = jsonData.getBoolean("success");
                     if (success) {
                         JSONObject jsonObj = jsonData.getJSONObject("member_item");
-                        JSONArray keywordsArray = jsonObj.getJSONArray("keywords");
-                        for (int i = 0; i < keywordsArray.length(); i++) {
+                        JSONArray keywordsArray = jsonObj.optJSONArray("keywords");
+                        for (int i = 0; keywordsArray != null && i < keywordsArray.length(); i++) {
                             keywords.add(keywordsArray.getString(i));
                         }
+                    } else {
+                        listener.onFailedUpdateKeyWord(AppController.getInstance().getString(R.string.something_went_wrong));
+                        return;
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailedUpdateKeyWord(e.getMessage());
+                    return;
                 }
+            } else {
+                listener.onFailedUpdateKeyWord(AppController.getInstance().getString(R.string.something_went_wrong));
+                return;
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onFailedUpdateKeyWord(e.getMessage());
+            return;
         }
 
         if (!keywords.contains(keyword))
@@ -429,19 +439,25 @@ public class APIConnections {
                     boolean succ = jsonData.getBoolean("success");
                     if (succ) {
                         JSONObject jsonObj = jsonData.getJSONObject("member_item");
-                        JSONArray keywordsArray = jsonObj.getJSONArray("keywords");
-                        for (int i = 0; i < keywordsArray.length(); i++) {
+                        JSONArray keywordsArray = jsonObj.optJSONArray("keywords");
+                        for (int i = 0; keywordsArray != null && i < keywordsArray.length(); i++) {
                             keywords.add(keywordsArray.getString(i));
                         }
+                    } else {
+                        return false;
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return false;
                 }
+            } else {
+                return false;
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         for (String each : keywordWordStrings)
