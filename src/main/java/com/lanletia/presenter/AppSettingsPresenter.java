@@ -94,10 +94,10 @@ public class AppSettingsPresenter {
                         jobListDateConfig = "modify_date";
 
                     PreferenceHelper.getInstance(context).save("job_list_date_config", jobListDateConfig);
-                    // getApplicationStatus() and getJobDescription() are unboxed, so a null in the
-                    // body throws here and the listener is never called.
-                    PreferenceHelper.getInstance(context).save("is_show_application_status_menu", res.body().getApplicationStatus().booleanValue());
-                    PreferenceHelper.getInstance(context).save("is_show_job_description", res.body().getJobDescription().booleanValue());
+                    // A missing getApplicationStatus() or getJobDescription() falls back to the
+                    // same defaults as a non-200 reply.
+                    PreferenceHelper.getInstance(context).save("is_show_application_status_menu", Boolean.TRUE.equals(res.body().getApplicationStatus()));
+                    PreferenceHelper.getInstance(context).save("is_show_job_description", !Boolean.FALSE.equals(res.body().getJobDescription()));
                     listener.onSuccessGetAppSettings(res.body());
                 } else {
                     // A non-200 reply stores defaults that differ from the empty-value fallback:
