@@ -32,8 +32,7 @@ import java.util.List;
  */
 public class JobPresenter {
     /**
-     * PAGE is the next page to request and only ever grows; a second getJobs call on the same
-     * instance continues from where the last one stopped rather than from zero.
+     * PAGE is the next page to request; each getJobs call sets it to the start page it is given.
      */
     private int PAGE = 0;
     private int NO_OF_PAGES = 0;
@@ -124,6 +123,7 @@ public class JobPresenter {
      */
     public void getJobs(int page, int totalPages) {
         this.NO_OF_PAGES = totalPages;
+        this.PAGE = page;
         getJobList(page);
     }
 
