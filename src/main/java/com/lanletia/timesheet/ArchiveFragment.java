@@ -91,7 +91,8 @@ public class ArchiveFragment extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // when reach last
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!isReachedMaxPage) {
+                    if (!isReachedMaxPage && (timeSheetDataList.isEmpty()
+                            || !timeSheetDataList.get(timeSheetDataList.size() - 1).isLoadingView())) {
                         // Adds a placeholder row flagged as a loading view; the success callback
                         // removes it from the end of the list.
                         GetTimeSheetData data = new GetTimeSheetData();
@@ -181,6 +182,12 @@ public class ArchiveFragment extends Fragment {
             public void onFailedGetArchives(String errorMsg) {
                 if (isAdded()) {
                     Toast.makeText(binding.getRoot().getContext(), errorMsg, Toast.LENGTH_LONG).show();
+                    if (!timeSheetDataList.isEmpty()
+                            && timeSheetDataList.get(timeSheetDataList.size() - 1).isLoadingView()) {
+                        int pos = timeSheetDataList.size() - 1;
+                        timeSheetDataList.remove(pos);
+                        adapter.notifyItemRemoved(pos);
+                    }
                     binding.rlProgress.setVisibility(View.GONE);
                     binding.swipeLayout.setRefreshing(false);
                 }
