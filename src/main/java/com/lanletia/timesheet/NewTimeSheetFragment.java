@@ -216,7 +216,7 @@ public class NewTimeSheetFragment extends Fragment implements View.OnClickListen
     private void createTimeSheet() {
         // getDates returns null when the range holds no working day of the selected location. In
         // that case nothing is sent.
-        List<Long> d = getDates();
+        List<Long> d = selectedLocation == null ? null : getDates();
         if (d == null) {
             TimeSheetActivity.getInstance().showMaterialDialog(
                     getString(R.string.selected_date_is_not_working_day)
@@ -458,11 +458,11 @@ public class NewTimeSheetFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Adds one calendar day in the device default zone. If that zone's DST differs from the
-     * location's, the step may not land on the location's midnight.
+     * Adds one calendar day in the location's time zone, so each step lands on the location's
+     * midnight.
      */
     private long addDay(long date) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(selectedLocation.getTimeZone()));
         calendar.setTimeInMillis(date);
         calendar.add(Calendar.DATE, 1);
         return calendar.getTimeInMillis();
