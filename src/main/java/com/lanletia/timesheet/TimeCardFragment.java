@@ -1484,12 +1484,14 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
             tvClockLabel.setText(getString(R.string.end_break));
         } else if (title.equals(getString(R.string.clock_in))) {
             TimeSheetActivity.getInstance().currentTsData.getTimecards().get(timeCardPosition).setTimeIn(null);
+            timeCard.setTimeIn(null);
             rlBreakBtn.setVisibility(View.INVISIBLE);
             tvClockLabel.setText(getString(R.string.clock_in));
         } else {
             // Any other title is taken as clock out. With the time out gone the card is running
             // again, so the horizontal layout and both buttons come back.
             TimeSheetActivity.getInstance().currentTsData.getTimecards().get(timeCardPosition).setTimeOut(null);
+            timeCard.setTimeOut(null);
             rvTime.setLayoutManager(horizontalScroll);
             rvTime.setAdapter(adapter);
             rlBreakBtn.setVisibility(View.VISIBLE);
