@@ -566,8 +566,10 @@ public class TimeRecordsFragment extends Fragment {
               BreakIn breakIn = new BreakIn();
               breakIn.setTime(timeSheetEntry.getTime());
               breakIn.setCoordinate(bodyCoordinate);
-              // A "break_in" entry closes the last open break, so it relies on a "break_out" for
-              // the same card coming earlier in the entry list; an empty break list here throws.
+              // A "break_in" entry closes the last break: one from an earlier "break_out" entry for
+              // the same card, or else the card's own last break from the server.
+              if (localBreakList.isEmpty() && timeCard.getBreaks() != null)
+                localBreakList.addAll(timeCard.getBreaks());
               localBreakList.get(localBreakList.size() - 1).setBreakIn(breakIn);
 
               localTimeCard.setBreaks(localBreakList);

@@ -288,6 +288,29 @@ public class TimeSheetTest {
     }
 
     @Test
+    public void aBreakStartedElsewhereAndEndedOfflineShowsEndedWhenTheSheetOpensAgain() throws Exception {
+        // the server holds the break's start only, as when it was started on another device
+        sheet("ts-loc-austin", ",\"time_in\":{\"time\":1741010400000},\"breaks\":[{\"break_out\":{\"time\":1741024800000}}]");
+        TimeSheetActivity activity = open("u-worker", "worker@staffmax.example");
+        TimeCardFragment card = openFirstDay(activity);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ThreadPoolExecutor room = (ThreadPoolExecutor) RoomDb.databaseWriteExecutor;
+
+        card.requireView().findViewById(R.id.rl_clock_button).performClick();
+        pickTime(card, 12, 30);
+        waitFor("break end stored", () -> room.getCompletedTaskCount() == room.getTaskCount());
+        assertEquals("break_in", unsyncedInRoom().get(0).getType());
+        activity.onBackPressed();
+        waitFor("the offline entries notice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync_now) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync_now).performClick();
+
+        openSheet(activity, "ts-a");
+        waitFor("the break's end merged", () -> activity.currentTsData.getTimecards().get(0).getBreaks().get(0).getBreakIn() != null);
+        assertEquals(1, activity.currentTsData.getTimecards().get(0).getBreaks().size());
+        assertEquals(Long.valueOf(1741026600000L), activity.currentTsData.getTimecards().get(0).getBreaks().get(0).getBreakIn().getTime());
+    }
+
+    @Test
     public void aClockInOutsideTheRequiredGeofenceIsRefusedWithItsMessage() throws Exception {
         sheet("ts-loc-ny", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
