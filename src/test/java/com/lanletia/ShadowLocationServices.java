@@ -19,10 +19,14 @@ import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Use with @Config(shadows = ShadowLocationServices.class); only the calls the app makes are answered. */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
+
+    private static final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     @SuppressLint("MissingPermission")
     @Implementation
@@ -39,6 +43,11 @@ public class ShadowLocationServices {
                             Looper looper = args[2] != null ? (Looper) args[2] : Looper.myLooper();
                             LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
                             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0f, listener, looper);
+                            listeners.put(callback, listener);
+                            return Tasks.forResult(null);
+                        case "removeLocationUpdates":
+                            LocationListener registered = listeners.remove(args[0]);
+                            if (registered != null) lm.removeUpdates(registered);
                             return Tasks.forResult(null);
                         case "toString":
                             return "LocationManager-backed fused location client";

@@ -117,6 +117,8 @@ public class TimeSheetActivity extends AppCompatActivity {
 
     private LocationRequest mLocationRequest;
 
+    private LocationCallback mLocationCallback;
+
     public List<GetTimeSheetData> timeSheetData;
 
     public TimeSheet timeSheet;
@@ -299,6 +301,8 @@ public class TimeSheetActivity extends AppCompatActivity {
         // onDestroy to match its registration in onCreate.
         if(timeReceiver != null)
             unregisterReceiver(timeReceiver);
+        if(mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     public void initTransition(Fragment fragment){
@@ -382,7 +386,9 @@ public class TimeSheetActivity extends AppCompatActivity {
             mLocationRequest.setInterval(1000 * 60);
             mLocationRequest.setFastestInterval(1000 * 5);
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            LocationCallback mLocationCallback = new LocationCallback(){
+            if(mLocationCallback != null)
+                mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+            mLocationCallback = new LocationCallback(){
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -397,7 +403,8 @@ public class TimeSheetActivity extends AppCompatActivity {
             };
 
             // A null Looper makes the callbacks run on the calling thread's looper, which is the
-            // main thread here. The callback is never removed.
+            // main thread here. A previous callback is removed before registering, and the last one
+            // in onDestroy.
             LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(mLocationRequest,
                     mLocationCallback, null);
         }
@@ -750,7 +757,11 @@ public class TimeSheetActivity extends AppCompatActivity {
                                             }
                                         }
 
-                                        if(newTimeCard == null) newTimeCard = _timeCard;
+                                        if(newTimeCard == null) {
+                                            newTimeCard = _timeCard;
+                                            if (_timeCard.getBreaks() != null)
+                                                _break = new ArrayList<>(_timeCard.getBreaks());
+                                        }
 
                                         BodyCoordinate coordinate = new BodyCoordinate(timeSheetEntry.getLatitude(), timeSheetEntry.getLongitude());
 
