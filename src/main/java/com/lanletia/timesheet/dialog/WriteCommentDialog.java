@@ -29,7 +29,7 @@ public class WriteCommentDialog extends DialogFragment implements View.OnClickLi
     private WriteCommentDialogListener listener;
 
     /**
-     * Must be called before the dialog is shown; clicking save with no listener throws.
+     * Must be called before the dialog is shown; clicking save with no listener closes the dialog.
      */
     public void setWriteCommentDialogListener(String comment, WriteCommentDialogListener listener) {
         this.comment = comment;
@@ -87,6 +87,11 @@ public class WriteCommentDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void callWriteCommentAPI(String comment) {
+        // A dialog that the system rebuilt, after a rotation, has no listener.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onSave(comment);
     }
 
