@@ -378,11 +378,14 @@ public class TimeSheetPresenter {
 
         RetrofitRequest.getInstance(context).getApi().deleteTime(body)
                 .enqueue(new Callback<UpdateTimeCardResponse>() {
-                    // The callback reports success for any HTTP response and does not look at the
-                    // status code or the body. Only a transport failure reaches onFailure.
+                    // Success needs HTTP 200, a non-null body and a true success flag, as in the
+                    // other callbacks.
                     @Override
                     public void onResponse(Call<UpdateTimeCardResponse> call, Response<UpdateTimeCardResponse> response) {
-                        listener.onSuccessDeletingTimeCard();
+                        if (response.code() == 200 && response.body() != null && response.body().getSuccess())
+                            listener.onSuccessDeletingTimeCard();
+                        else
+                            listener.onFailedDeletingTimeCard(context.getString(R.string.something_went_wrong));
                     }
 
                     @Override
