@@ -72,7 +72,7 @@ public class TimeSheetRepository {
         RoomDb.databaseWriteExecutor.execute(() -> {
             String timeCardId = timeSheetEntry.getTimeCardId();
             String type = timeSheetEntry.getType();
-            int breakIndex = timeSheetEntry.getBreakIndex();
+            int breakIndex = timeSheetEntry.getBreakIndex() == -1 ? 0 : timeSheetEntry.getBreakIndex();
             long count = mTimeSheetEntriesDao.isTimeCardEntryExist(timeCardId, type, breakIndex);
             Log.d(TAG, "timeCardId: "+timeCardId+"\ntype: "+type+"\nbreakIndex: "+breakIndex);
             if (count > 0){// Entry is exist
@@ -138,7 +138,7 @@ public class TimeSheetRepository {
             String timeCardId = timeSheetEntry.getTimeCardId();
             String type = timeSheetEntry.getType();
             long timeStamp = timeSheetEntry.getTime();
-            int breakIndex = timeSheetEntry.getBreakIndex();
+            int breakIndex = timeSheetEntry.getBreakIndex() == -1 ? 0 : timeSheetEntry.getBreakIndex();
             long count = mTimeSheetEntriesDao.isTimeCardEntryExist(timeCardId, type, breakIndex);
             Log.d(TAG, "isTimeCardExist: "+count);
             if (count > 0){// Entry is exist
