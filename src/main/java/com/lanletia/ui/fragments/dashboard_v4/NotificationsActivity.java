@@ -185,4 +185,13 @@ public class NotificationsActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (messageListener != null) {
+            messageListener.remove();
+            messageListener = null;
+        }
+        super.onDestroy();
+    }
+
 }
