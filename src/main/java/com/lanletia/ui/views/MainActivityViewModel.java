@@ -71,7 +71,7 @@ public class MainActivityViewModel extends AndroidViewModel {
     public void initTopicSubscriptionController(Profile profile, JobIndustry jobIndustry) {
 
         // Read before the shift branch below, so one call sees the flag as it was when the call
-        // began, even though the branches rewrite it.
+        // began (or as cleared by an industry change), even though the branches rewrite it.
         boolean isRegisteredToPositionTopic = preferenceHelper.getBoolean("com.staffmax.staffmaxjobsisUserRegisteredToPositionTopic");
 
         if (jobIndustry != null) {
@@ -112,6 +112,7 @@ public class MainActivityViewModel extends AndroidViewModel {
 
                 Log.d(TAG, "deleting the job positions");
                 profileRepository.deleteJobPositions();
+                isRegisteredToPositionTopic = false;
 
                 if (profile.getJobPositions() != null) {
                     for (JobTitle jobTitle: profile.getJobPositions()) {
