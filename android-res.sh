@@ -19,7 +19,7 @@ for f in $T/aars/*.aar; do
   if [ -d "$d/res" ]; then S+=(-S "$d/res"); fix "$d/res"; fi
   if [ -s "$d/R.txt" ]; then P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"); fi
 done
-P+=(com.pelleza.link_sdk_web com.pelleza.internal.core.plaidstyleutils)  # the bank-link SDK views' R (their resources are in src/main/res)
+P+=(com.plaid.link_sdk_web com.plaid.internal.core.plaidstyleutils)  # the bank-link SDK views' R (their resources are in src/main/res)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $G -F $T/app.ap_
 # Library R classes: empty subclasses of the app's R.<type> (the JVM finds static fields in superclasses)

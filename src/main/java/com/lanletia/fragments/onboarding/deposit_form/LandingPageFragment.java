@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.pelleza.link.Plaid;
-import com.pelleza.link.configuration.LinkTokenConfiguration;
-import com.pelleza.link.result.LinkAccount;
-import com.pelleza.link.result.LinkError;
-import com.pelleza.link.result.LinkResultHandler;
-import com.pelleza.link.result.LinkSuccessMetadata;
+import com.plaid.link.Plaid;
+import com.plaid.link.configuration.LinkTokenConfiguration;
+import com.plaid.link.result.LinkAccount;
+import com.plaid.link.result.LinkError;
+import com.plaid.link.result.LinkResultHandler;
+import com.plaid.link.result.LinkSuccessMetadata;
 import com.lanletia.R;
 import com.lanletia.databinding.FragmentDepositFormLandingPageBinding;
 import com.lanletia.fragments.onboarding.presenter.OnBoardingPresenter;
