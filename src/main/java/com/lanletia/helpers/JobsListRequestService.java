@@ -91,12 +91,12 @@ public class JobsListRequestService extends IntentService {
         Bundle bundle = new Bundle();
         bundle.putSerializable(JOB_LIST, jobList);
 
-        Intent intentt = new Intent(NOTIFICATION);
-        intentt.putExtra(IS_FINISH, isFinish);
-        intentt.putExtra(JOB_COUNT, jobCnt);
-        intentt.putExtra(TOTAL_JOB_COUNT, totalJobs);
-        intentt.putExtras(bundle);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intentt);
+        Intent intent = new Intent(NOTIFICATION);
+        intent.putExtra(IS_FINISH, isFinish);
+        intent.putExtra(JOB_COUNT, jobCnt);
+        intent.putExtra(TOTAL_JOB_COUNT, totalJobs);
+        intent.putExtras(bundle);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         jobList = new ArrayList<>();
     }

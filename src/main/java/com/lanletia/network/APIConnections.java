@@ -306,14 +306,14 @@ public class APIConnections {
         if (!keywords.contains(keyword))
             keywords.add(keyword);
 
-        StringBuilder a = new StringBuilder();
+        StringBuilder keywordBuilder = new StringBuilder();
         if (keywords.size() != 0) {
             for (String each : keywords) {
-                a.append(each).append(",");
+                keywordBuilder.append(each).append(",");
             }
         }
 
-        String keywordStr = a.toString();
+        String keywordStr = keywordBuilder.toString();
         keywordStr = keywordStr.substring(0, keywordStr.length() - 1);
 
 
@@ -463,14 +463,14 @@ public class APIConnections {
         for (String each : keywordWordStrings)
             keywords.remove(each);
 
-        StringBuilder a = new StringBuilder();
+        StringBuilder keywordBuilder = new StringBuilder();
         if (keywords.size() != 0) {
             for (String each : keywords) {
-                a.append(each).append(",");
+                keywordBuilder.append(each).append(",");
             }
         }
 
-        String keywordStr = a.toString();
+        String keywordStr = keywordBuilder.toString();
         if (keywordStr.length() != 0)
             keywordStr = keywordStr.substring(0, keywordStr.length() - 1);
 
