@@ -1096,7 +1096,7 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
         // Managers never store a device coordinate, and an entry without one stores 0.0, 0.0. The
         // final 0 is the entry action, 1 is set for edits, and 2 is used for deletes.
         TimeSheetEntry entry = new TimeSheetEntry(timeSheetData.getId(), timeCard.getId(), body.getType(), body.getBreakIndex(),
-                timeCard.getDate(), body.getTime(), coordinateLat, coordinateLong, 0);
+                timeCard.getDate(), body.getTime(), coordinateLat, coordinateLong, TimeSheetEntry.INSERT);
 
         // check if time out is less than 24 hours
         if (entry.getType().equals("time_out")) {
@@ -1146,7 +1146,7 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
                     "\ntype = " + entry.getType() +
                     "\nbreak_position = " + entry.getBreakIndex());
             // Action 1 marks the stored entry as an update.
-            entry.setAction(1);
+            entry.setAction(TimeSheetEntry.UPDATE);
             TimeSheetActivity.getInstance().timeSheetViewModel.updateTimeSheetEntry(entry);
             updateUiOnInsertOrUpdate(body, true, breakInTime, breakPosition);
         } else {
@@ -1456,7 +1456,7 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
         // Action 2 marks the entry as a delete. Time 0 and coordinates 0.0 are sent because only
         // the type and break index identify what is removed.
         TimeSheetEntry entry = new TimeSheetEntry(timeSheetData.getId(), timeCard.getId(), type,
-                breakIndex, timeCard.getDate(), 0L, 0.0, 0.0, 2);
+                breakIndex, timeCard.getDate(), 0L, 0.0, 0.0, TimeSheetEntry.DELETE);
         TimeSheetActivity.getInstance().timeSheetViewModel.deleteTimeCardEntry(entry);
 
         // The in memory lists are changed right after the delete is queued. No callback from the
@@ -1674,8 +1674,8 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
             for (TimeSheetEntry entry : ts) {
                 // check status if Delete, then check if synced, then add to syncDeleteTimeSheetEntries
                 // otherwise add to syncTimeSheetEntries
-                if (entry.getAction() == 2) {
-                    if (entry.getIsSynced() == 1) {
+                if (entry.getAction() == TimeSheetEntry.DELETE) {
+                    if (entry.getIsSynced() == TimeSheetEntry.SYNCED) {
                         syncDeleteTimeSheetEntries.add(entry);
                     } else {
                         syncTimeSheetEntries.add(entry);

@@ -117,8 +117,8 @@ public class TimeKeepingService extends Service {
             insertUpdatedEntries = repository.getAllTimeSheet();
             for (TimeSheetEntry entry : insertUpdatedEntries) {
                 // action 2 marks a deleted entry
-                if (entry.getAction() == 2) {
-                    if (entry.getIsSynced() == 1) {
+                if (entry.getAction() == TimeSheetEntry.DELETE) {
+                    if (entry.getIsSynced() == TimeSheetEntry.SYNCED) {
                         syncedDeletedEntries.add(entry);
                     } else {
                         unsyncedDeletedEntries.add(entry);

@@ -99,7 +99,7 @@ public class TimeRecordsFragment extends Fragment {
       for (TimeSheetEntry localTimeSheetEntry : localTimeSheetEntryList) {
         // The whole merge runs again for every unsynced entry; because it overwrites the same
         // slots each time, the result is the same as running it once.
-        if (localTimeSheetEntry.getIsSynced() == 0) {
+        if (localTimeSheetEntry.getIsSynced() == TimeSheetEntry.NOT_SYNCED) {
           // Replace local data to time sheet data
           List<TimeCard> localTimeCardList = getLocalTimeCardList(localTimeSheetEntryList);
           for (TimeCard localTimeCard : localTimeCardList) {
@@ -425,8 +425,8 @@ public class TimeRecordsFragment extends Fragment {
       List<TimeSheetEntry> syncingLeave = new ArrayList<>();
       List<TimeSheetEntry> newest = new ArrayList<>();
       for (TimeSheetEntry timeSheetEntry : timeSheetEntryList) {
-        if (timeSheetEntry.getAction() == 2) {
-          if (timeSheetEntry.getIsSynced() == 1) {
+        if (timeSheetEntry.getAction() == TimeSheetEntry.DELETE) {
+          if (timeSheetEntry.getIsSynced() == TimeSheetEntry.SYNCED) {
             newest.add(timeSheetEntry);
           } else {
             syncingLeave.add(timeSheetEntry);

@@ -682,7 +682,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                 // Order matters: entries are applied in list order, so a later entry for the same
                 // card and type overwrites an earlier one.
                 for(TimeSheetEntry timeSheetEntry : localTimeSheetEntry){
-                    if(timeSheetEntry.getIsSynced() == 1) {
+                    if(timeSheetEntry.getIsSynced() == TimeSheetEntry.SYNCED) {
                         if(timeSheetEntry.getTimeCardId().equals(_timeCard.getId())){
 
                             BodyCoordinate coordinate = new BodyCoordinate(timeSheetEntry.getLatitude(), timeSheetEntry.getLongitude());
@@ -691,7 +691,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                                     TimeOut timeOut = new TimeOut();
                                     timeOut.setTime(timeSheetEntry.getTime());
                                     timeOut.setCoordinate(coordinate);
-                                    if(timeSheetEntry.getAction() == 2) _timeCard.setTimeOut(null); //delete the time out
+                                    if(timeSheetEntry.getAction() == TimeSheetEntry.DELETE) _timeCard.setTimeOut(null); //delete the time out
                                     else _timeCard.setTimeOut(timeOut); //update the time out
                                     break;
                                 }
@@ -704,7 +704,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                                     // must already exist, or get() throws.
                                     index = timeSheetEntry.getBreakIndex();
                                     if(timeSheetEntry.getBreakIndex() == index){
-                                        if(timeSheetEntry.getAction() == 2){
+                                        if(timeSheetEntry.getAction() == TimeSheetEntry.DELETE){
                                             _timeCard.getBreaks().get(index).setBreakOut(null);
                                         } else{
                                             _timeCard.getBreaks().get(index).setBreakOut(breakOut);
@@ -717,7 +717,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                                     TimeIn timeIn = new TimeIn();
                                     timeIn.setTime(timeSheetEntry.getTime());
                                     timeIn.setCoordinate(coordinate);
-                                    if(timeSheetEntry.getAction() == 2) _timeCard.setTimeIn(null); //delete the time in
+                                    if(timeSheetEntry.getAction() == TimeSheetEntry.DELETE) _timeCard.setTimeIn(null); //delete the time in
                                     else _timeCard.setTimeIn(timeIn);
                                     break;
                                 }
@@ -728,7 +728,7 @@ public class TimeSheetActivity extends AppCompatActivity {
 
                                     index = timeSheetEntry.getBreakIndex();
                                     if(timeSheetEntry.getBreakIndex() == index){
-                                        if(timeSheetEntry.getAction() == 2) _timeCard.getBreaks().get(index).setBreakIn(null);
+                                        if(timeSheetEntry.getAction() == TimeSheetEntry.DELETE) _timeCard.getBreaks().get(index).setBreakIn(null);
                                         else _timeCard.getBreaks().get(timeSheetEntry.getBreakIndex()).setBreakIn(breakIn);
                                     }
                                     break;
@@ -740,7 +740,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                         //IsSynced == 0 OR false
                        // adding new shift if no timeIn (change as well the breakOut and breakIn)
                                 if(_timeCard.getId().equals(timeSheetEntry.getTimeCardId())) {
-                                    if(timeSheetEntry.getAction() != 2){
+                                    if(timeSheetEntry.getAction() != TimeSheetEntry.DELETE){
                                         TimeCard newTimeCard = null;
                                         // Reuses a card already rebuilt earlier in this pass so
                                         // that its accumulated breaks continue, rather than
@@ -983,7 +983,7 @@ public class TimeSheetActivity extends AppCompatActivity {
                 // Action 2 marks a deletion. Synced deletions must reach the server, while
                 // unsynced ones never existed there and are dropped from the upload.
                 if (action == 2) {
-                    if (tsEntry.getIsSynced() == 1) {
+                    if (tsEntry.getIsSynced() == TimeSheetEntry.SYNCED) {
                         syncedDeletedEntries.add(tsEntry);
                     }
                     else {

@@ -145,8 +145,8 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
             // are passed to the sync call as a second list, unsynced ones are dropped from the
             // main list below.
             for (TimeSheetEntry t: timeSheetEntryList) {
-                if (t.getAction() == 2) {
-                    if (t.getIsSynced() == 1) {
+                if (t.getAction() == TimeSheetEntry.DELETE) {
+                    if (t.getIsSynced() == TimeSheetEntry.SYNCED) {
                         listAdding.add(t);
                     } else {
                         listNotSyncedAdding.add(t);

@@ -80,7 +80,7 @@ public class TimeSheetRepository {
                 mTimeSheetEntriesDao.deleteTimeSheetEntry(timeCardId, type, breakIndex);
             }else {// Entry is not available in the db
                 Log.d(TAG, "Inserted the deleted time card with synced value of 1 ");
-                timeSheetEntry.setIsSynced(1);
+                timeSheetEntry.setIsSynced(TimeSheetEntry.SYNCED);
                 // Called from the executor thread, so the insert is queued as a further task and
                 // does not run inside this one.
                 insertTimeSheetEntry(timeSheetEntry);
@@ -146,7 +146,7 @@ public class TimeSheetRepository {
                 updateTimeSheetEntry(timeCardId, type, timeStamp, breakIndex);
             }else {// Entry is not available in the db
                 Log.d(TAG, "insertTimeSheetEntry: ");
-                timeSheetEntry.setIsSynced(1);
+                timeSheetEntry.setIsSynced(TimeSheetEntry.SYNCED);
                 insertTimeSheetEntry(timeSheetEntry);
             }
         });
