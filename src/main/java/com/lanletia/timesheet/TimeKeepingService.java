@@ -42,7 +42,7 @@ public class TimeKeepingService extends Service {
     /**
      * Timer period in milliseconds: 5 * 60 * 1000 = 300000.
      */
-    public static final int notify = 5 * 60 * 1000; // 5 minute
+    public static final int SYNC_INTERVAL = 5 * 60 * 1000; // 5 minute
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -63,7 +63,7 @@ public class TimeKeepingService extends Service {
 
         // The first run starts immediately, with delay 0, and then repeats at a fixed rate on the
         // Timer's background thread.
-        mTimer.scheduleAtFixedRate(new TimeDisplay(), 0, notify);
+        mTimer.scheduleAtFixedRate(new TimeDisplay(), 0, SYNC_INTERVAL);
 
         // Creating notification
         PendingIntent contentIntent = PendingIntent.getActivity(

@@ -667,10 +667,10 @@ public class TimeSheetActivity extends AppCompatActivity {
     /**
      * Overlays offline changes onto the server data. Synced entries (isSynced 1) edit fields of
      * existing cards in place, and action 2 means delete. Unsynced entries are added to the card.
-     * The deletedTimeCard list, despite its name, accumulates cards rebuilt from unsynced entries.
+     * The rebuiltTimeCards list accumulates cards rebuilt from unsynced entries.
      */
     private void injectingLocalTimeCardToTimeSheetData(List<GetTimeSheetData> getTimeSheetData){
-        List<TimeCard> deletedTimeCard = new ArrayList<>();
+        List<TimeCard> rebuiltTimeCards = new ArrayList<>();
 
         for(GetTimeSheetData data : getTimeSheetData){
             for(int ii = 0; ii < data.getTimecards().size(); ii++){
@@ -745,11 +745,11 @@ public class TimeSheetActivity extends AppCompatActivity {
                                         // Reuses a card already rebuilt earlier in this pass so
                                         // that its accumulated breaks continue, rather than
                                         // starting again from the server card.
-                                        for(TimeCard _timeCardToDelete : deletedTimeCard) {
-                                            if (_timeCardToDelete.getId().equals(_timeCard.getId())) {
-                                                newTimeCard = _timeCardToDelete;
-                                                if (_timeCardToDelete.getBreaks() != null)
-                                                    _break = _timeCardToDelete.getBreaks();
+                                        for(TimeCard rebuiltTimeCard : rebuiltTimeCards) {
+                                            if (rebuiltTimeCard.getId().equals(_timeCard.getId())) {
+                                                newTimeCard = rebuiltTimeCard;
+                                                if (rebuiltTimeCard.getBreaks() != null)
+                                                    _break = rebuiltTimeCard.getBreaks();
 
                                                 else
                                                     _break = new ArrayList<>();
@@ -814,12 +814,12 @@ public class TimeSheetActivity extends AppCompatActivity {
                                         // card is appended; once it has one, it is replaced. For
                                         // example, after a time_in is applied the next card
                                         // rebuilt overwrites that slot.
-                                        if(deletedTimeCard.size() > 0){
-                                            if(deletedTimeCard.get(deletedTimeCard.size()-1).getTimeIn() == null)
-                                            deletedTimeCard.add(newTimeCard);
-                                            else deletedTimeCard.set(deletedTimeCard.size()-1, newTimeCard);
+                                        if(rebuiltTimeCards.size() > 0){
+                                            if(rebuiltTimeCards.get(rebuiltTimeCards.size()-1).getTimeIn() == null)
+                                            rebuiltTimeCards.add(newTimeCard);
+                                            else rebuiltTimeCards.set(rebuiltTimeCards.size()-1, newTimeCard);
                                         }
-                                        else deletedTimeCard.add(newTimeCard);
+                                        else rebuiltTimeCards.add(newTimeCard);
                                     }
                                 }
                     }

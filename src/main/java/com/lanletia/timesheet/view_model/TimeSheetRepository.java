@@ -133,7 +133,7 @@ public class TimeSheetRepository {
      * Updates the entry's time when a row with the same time card, type and break index exists,
      * and otherwise inserts it marked as synced.
      */
-    void isTimeCardExist(TimeSheetEntry timeSheetEntry){
+    void updateOrInsertTimeSheetEntry(TimeSheetEntry timeSheetEntry){
         RoomDb.databaseWriteExecutor.execute(() -> {
             String timeCardId = timeSheetEntry.getTimeCardId();
             String type = timeSheetEntry.getType();

@@ -68,7 +68,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
         timeSheetRepository.deleteTimeCardEntry(timeSheetEntry);
     }
 
-    public void updateTimeSheetEntry(TimeSheetEntry timeSheetEntry){ timeSheetRepository.isTimeCardExist(timeSheetEntry); }
+    public void updateTimeSheetEntry(TimeSheetEntry timeSheetEntry){ timeSheetRepository.updateOrInsertTimeSheetEntry(timeSheetEntry); }
 
     public void syncTimeRecords(String timeSheetId, SyncTimeCardsBody apiBody){
         syncingTimeResponse = new MutableLiveData<>();
