@@ -123,9 +123,9 @@ public class EditAlertAdapter extends AlertAdapter {
     }
 
     /**
-     * Despite the name, this returns the labels checked for removal, not the full keyword list.
+     * The labels checked for removal, not the full keyword list.
      */
-    public List<String> getKeywords() {
+    public List<String> getKeywordsToRemove() {
         return selectedItems;
     }
 

@@ -155,7 +155,7 @@ public class JobAlertFragment extends Fragment {
                 if (BasicUtils.isNetworkAvailable(MainActivity.getInstance())) {
                     // These are the keywords chosen in the edit adapter. An empty list just leaves
                     // edit mode without calling the API.
-                    List<String> keywords = editAdapter.getKeywords();
+                    List<String> keywords = editAdapter.getKeywordsToRemove();
                     deleteAlert(item, keywords);
                 } else {
                     Toast.makeText(MainActivity.getInstance(), "No internet Connection Available", Toast.LENGTH_LONG).show();

@@ -713,11 +713,11 @@ public class TimeCardFragment extends Fragment implements View.OnClickListener {
 
                     long dateTimeOnly = Commons.millisToTimeOnly(dateTime);
                     long lastTimeOnly = Commons.millisToTimeOnly(_lastTime);
-                    // Despite its name, this flag is true when the new clock out is at or before
-                    // the last moment. The time is then moved onto the last moment's date, plus
-                    // one day when its time of day is earlier.
-                    boolean isValidBreakOut = dateTime <= _lastTime;
-                    if (isValidBreakOut) {
+                    // This flag is true when the new clock out is at or before the last moment. The
+                    // time is then moved onto the last moment's date, plus one day when its time of
+                    // day is earlier.
+                    boolean isAtOrBeforeLastTime = dateTime <= _lastTime;
+                    if (isAtOrBeforeLastTime) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(_lastTime);
                         if (dateTimeOnly < lastTimeOnly) {

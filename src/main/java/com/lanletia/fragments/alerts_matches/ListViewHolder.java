@@ -98,8 +98,8 @@ class ListViewHolder extends ChildViewHolder {
         // With a null city or state the literal "null" is shown, e.g. "Austin null".
         jobLocation.setText(match.getJobCity() + " " + match.getJobState());
 
-        // Matches not yet read get the mint border; read ones fall through to setBgToUnread, which
-        // applies the plain border despite its name.
+        // Matches not yet read get the mint border; read ones fall through to setBgToRead, which
+        // applies the plain border.
         if (!match.isRead()) {
             if (BasicUtils.checkIfJellyBeanOrLater()) {
                 rlVideo.setBackground(getDrawable(context, R.drawable.bg_rounded_border_mint));
@@ -119,7 +119,7 @@ class ListViewHolder extends ChildViewHolder {
                 viewNext.setPadding(0, BasicUtils.convertDpToPixel(5), 0, 0);
             }
         } else {
-            setBgToUnread(context);
+            setBgToRead(context);
         }
 
         // Applied state is a string flag; only the exact text "true" shows the applied badge.
@@ -132,11 +132,11 @@ class ListViewHolder extends ChildViewHolder {
         // Both the info and next areas switch to the read style at once on tap, before the
         // listener runs, so the row looks read without waiting for a rebind.
         viewInfo.setOnClickListener(view -> {
-            setBgToUnread(context);
+            setBgToRead(context);
             listener.onClickJob(match, parentPosition, childPosition);
         });
         viewNext.setOnClickListener(view -> {
-            setBgToUnread(context);
+            setBgToRead(context);
             listener.onClickJob(match, parentPosition, childPosition);
 
         });
@@ -146,7 +146,7 @@ class ListViewHolder extends ChildViewHolder {
      * Applies the plain border used for read matches, with the same padding as the mint style so
      * rows keep the same size.
      */
-    private void setBgToUnread(Context context) {
+    private void setBgToRead(Context context) {
         if (BasicUtils.checkIfJellyBeanOrLater()) {
             rlVideo.setBackground(getDrawable(context, R.drawable.bg_rounded_border_rec));
             rlVideo.setPadding(BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5));
