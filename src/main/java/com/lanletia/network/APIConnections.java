@@ -345,7 +345,7 @@ public class APIConnections {
         }
 
         RequestBody putData = RequestBody.create(JSON, String.valueOf(userJson));
-        String url = "http://jobboard-api.example/app/updatemember/" + user.userID;
+        String url = "https://jobboard-api.example/app/updatemember/" + user.userID;
 
         Request request = new Request.Builder()
                 .url(url)
@@ -502,7 +502,7 @@ public class APIConnections {
         }
 
         RequestBody putData = RequestBody.create(JSON, String.valueOf(userJson));
-        String url = "http://jobboard-api.example/app/updatemember/" + dbAccess.getUser().userID;
+        String url = "https://jobboard-api.example/app/updatemember/" + dbAccess.getUser().userID;
 
         Request request = new Request.Builder()
                 .url(url)
@@ -1238,7 +1238,7 @@ public class APIConnections {
         }
 
         RequestBody putData = RequestBody.create(JSON, String.valueOf(userJson));
-        String url = "http://jobboard-api.example/app/updatemember/" + user.userID;
+        String url = "https://jobboard-api.example/app/updatemember/" + user.userID;
 
         Request request = new Request.Builder()
                 .url(url)
