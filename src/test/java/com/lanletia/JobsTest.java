@@ -3,6 +3,7 @@ package com.lanletia;
 import static com.lanletia.AppTestSupport.backendGet;
 import static com.lanletia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
@@ -48,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -198,6 +202,53 @@ public class JobsTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor("the applied badge", () -> row(list, 0).findViewById(R.id.frame_job_applied).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.frame_job_applied).getVisibility());
+    }
+
+    @Test
+    public void textUsAfterComingBackToTheJobCarriesItsFieldsOnce() {
+        // with no number of its own the job is texted to the SMS settings' number, with the chosen fields
+        AppTestSupport.backendState("{\"recruiter\":{\"contact_number\":\"\"}}");
+        MainActivity main = openJobList();
+        row(main.findViewById(R.id.recyclerView), 0).findViewById(R.id.view_job_infos).performClick();
+        ActivityController<JobDetailActivity> controller = Robolectric.buildActivity(JobDetailActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible();
+        waitForProgressDialog();
+        controller.pause().resume();
+        waitForProgressDialog();
+
+        JobDetailActivity detail = controller.get();
+        detail.findViewById(R.id.tv_contact_us).performClick();
+        waitFor("the contact choices", () -> detail.getSupportFragmentManager().findFragmentByTag("dialog_contact_us") != null);
+        detail.getSupportFragmentManager().findFragmentByTag("dialog_contact_us").requireView().findViewById(R.id.tv_sms).performClick();
+        assertEquals("I am interested in this job:\nMachine Operator, MO-1012, Jamie, Seeker, jamie@example.com",
+                shadowOf(detail).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void aDetailWithoutAJobClosesAndOneOpenedOfflineStopsWaiting() {
+        JobDetailActivity none = Robolectric.buildActivity(JobDetailActivity.class, new Intent()).create().get();
+        assertTrue(none.isFinishing());
+        assertEquals(none.getString(R.string.job_not_found_error), ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = openJobList();
+        row(main.findViewById(R.id.recyclerView), 0).findViewById(R.id.view_job_infos).performClick();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(JobDetailActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().visible();
+        waitForProgressDialog();
+    }
+
+    @Test
+    public void withApplyLinksOnAJobWithoutOneCannotBeAppliedToEvenFromHelp() {
+        AppTestSupport.backendState("{\"app_settings\":{\"apply_link\":{\"use_apply_link\":true}}}");
+        MainActivity main = openJobList();
+        row(main.findViewById(R.id.recyclerView), 0).findViewById(R.id.view_job_infos).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        request.putExtra("is_help", true).putExtra("help_type", "apply_job");
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, request).setup().visible().get();
+        waitForProgressDialog();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_helper_apply_now).getVisibility());
+        assertFalse(detail.findViewById(R.id.tv_helper_apply_now).isEnabled());
+        assertFalse(detail.findViewById(R.id.tv_apply_now).isEnabled());
     }
 
     /** The phone's contacts as the picker leaves them: Alex Friend, with a number and two emails. */

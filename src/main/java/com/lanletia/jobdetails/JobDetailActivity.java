@@ -127,7 +127,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             loadData(job.getReference(), job.getJobTitle(), job.getJobCity(), job.getJobState(), job.getId(), job.getJobEmploymentTerm(), job.getJobCategory(), job.getJobDesc(), queries);
         } else {
             Toast.makeText(this, getString(R.string.job_not_found_error), Toast.LENGTH_LONG).show();
-            onBackPressed();
+            finish();
         }
 
         if (isHelp) {
@@ -427,6 +427,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     private void getSmsSettings() {
         if (!BasicUtils.isNetworkAvailable(this)) {
             isTextUsDisabled = true;
+            getOfficeLocation();
             return;
         }
 
@@ -452,6 +453,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                     isTextUsDisabled = true;
                 }
 
+                msgBody.setLength(0);
                 String[] jobFields = null;
                 String[] memberFields = null;
                 if (!smsSettings.getJobFields().isEmpty()) {
@@ -658,6 +660,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 if (isUseApplyLink && (job.getApplyLink() == null || TextUtils.isEmpty(job.getApplyLink()))) {
                     tvApplyNow.setTextColor(ContextCompat.getColor(JobDetailActivity.this, R.color.grey_light));
                     tvApplyNow.setEnabled(false);
+                    tvHelperApplyNow.setEnabled(false);
                 }
 
                 JobDetailActivity.this.isUseApplyLink = isUseApplyLink;
