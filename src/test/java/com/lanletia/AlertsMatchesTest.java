@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,7 +102,7 @@ public class AlertsMatchesTest {
     }
 
     @Test
-    public void addedKeywordShowsItsChipAndTheBackendKeepsIt() throws Exception {
+    public void addedKeywordShowsItsChipAndTheBackendKeepsItUntilEditRemovesIt() throws Exception {
         backendUser("[]");
         MainActivity main = main();
         clickMenu(main, "Job Alerts");
@@ -116,6 +117,13 @@ public class AlertsMatchesTest {
         waitText(main, "F");
         assertEquals("[\"forklift\"]", storedUser().getJSONArray("keywords").toString());
         assertEquals(Collections.singletonList("forklift"), AppController.getInstance().getDBAccess().getAlerts());
+
+        // edit checks the keyword off, and done removes it at the backend
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        ((CheckBox) AppTestSupport.row(view(main, R.id.rv_alert_list), 1).findViewById(R.id.cb_remove)).setChecked(true);
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        waitFor("the emptied list", () -> main.findViewById(R.id.rv_alert_list).getVisibility() == View.GONE);
+        assertEquals(0, storedUser().getJSONArray("keywords").length());
     }
 
     @Test

@@ -149,8 +149,7 @@ public class JobAlertFragment extends Fragment {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_edit) {
-            // The edit action only acts while in edit mode; a press outside it does nothing.
-            // Nothing shown here sets isEditMode to true.
+            // Outside edit mode the press enters it; inside, it removes the checked keywords.
             if (isEditMode) {
                 if (BasicUtils.isNetworkAvailable(MainActivity.getInstance())) {
                     // These are the keywords chosen in the edit adapter. An empty list just leaves
@@ -160,6 +159,11 @@ public class JobAlertFragment extends Fragment {
                 } else {
                     Toast.makeText(MainActivity.getInstance(), "No internet Connection Available", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                isEditMode = true;
+                item.setTitle(getString(R.string.done));
+                editAdapter = new EditAlertAdapter(consolidatedList, keywords, selected -> { });
+                rvAlertList.setAdapter(editAdapter);
             }
 
         }
